@@ -1,0 +1,9 @@
+package app.billing;
+
+import f2.j;
+
+public final class AdLoadErrorCallback extends f2.b_2 {
+    // Failures are ignored.
+    @Override // f2.b_2
+    public final void b(j error) {}
+}

@@ -1,0 +1,49 @@
+package app.billing;
+
+import F3.l_2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenraren.activities.DevicePickerActivity;
+
+public final class DevicePickerRunnable implements Runnable {
+    public final int type;
+    public final DevicePickerActivity activity;
+
+    public DevicePickerRunnable(DevicePickerActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        DevicePickerActivity devicePickerActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                Toast.makeText(devicePickerActivity, "Unkown Error!", 0).show();
+                return;
+            case 1:
+                if (!devicePickerActivity.adLoaded) {
+                    devicePickerActivity.loadNativeAd();
+                    return;
+                }
+                return;
+            case 2:
+                View contentView = devicePickerActivity.findViewById(android.R.id.content);
+                if (contentView != null) {
+                    l_2.f(contentView, "Registration Completed!\nYou can control your TV now!", -1).j();
+                    devicePickerActivity.finish();
+                    return;
+                }
+                return;
+            default:
+                Toast.makeText(devicePickerActivity, "No Device Found!", 0).show();
+                int defaultValue = DevicePickerActivity.DEFAULT_VALUE;
+                Intent intent = new Intent(devicePickerActivity, (Class<?>) DevicePickerActivity.class);
+                devicePickerActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.connection;
+
+import common.Checks;
+import common.InternalConnection;
+
+import wrappers.PackageWrappers;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.NoSuchElementException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * Tracks connections bound through it, so that unbind can pass the same object that was bound.
+ */
+public final class ConnectionTracker {
+    public static volatile ConnectionTracker instance;
+    public static final Object lock = new Object();
+    public final ConcurrentHashMap boundConnections = new ConcurrentHashMap();
+
+    /**
+     * Lazily creates the single shared instance, using double-checked locking on a volatile field.
+     */
+    public static ConnectionTracker getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new ConnectionTracker();
+                }
+            }
+        }
+        ConnectionTracker connectionTracker = instance;
+        Checks.checkNotNull(connectionTracker);
+        return connectionTracker;
+    }
+
+    /**
+     * Unbind failures are swallowed. A tracked entry is removed even when unbindService throws.
+     */
+    public final void unbind(Context context, ServiceConnection serviceConnection) {
+        // InternalConnection objects are never tracked, so they and any untracked connection are
+        // unbound directly.
+        if (!(serviceConnection instanceof InternalConnection) && this.boundConnections.containsKey(serviceConnection)) {
+            try {
+                ServiceConnection serviceConnection2 = (ServiceConnection) this.boundConnections.get(serviceConnection);
+                try {
+                    context.unbindService(serviceConnection2);
+                } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {
+                }
+            } finally {
+                this.boundConnections.remove(serviceConnection);
+            }
+        } else {
+            try {
+                context.unbindService(serviceConnection);
+            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused2) {
+            }
+        }
+    }
+
+    /**
+     * Returns false without binding when the target package is stopped. An intent with no explicit
+     * component skips that check.
+     */
+    public final boolean bind(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+        ComponentName component = intent.getComponent();
+        if (component != null) {
+            String packageName = component.getPackageName();
+            "com.google.android.gms".equals(packageName);
+            boolean stopped;
+            try {
+                // 0x200000 is the "stopped package" application flag.
+                stopped = (PackageWrappers.get(context).getApplicationInfo(0, packageName).flags & 0x200000) != 0;
+            } catch (PackageManager.NameNotFoundException e) {
+                // A package that is not installed is treated as not stopped, which leaves the
+                // outcome to bindService.
+                stopped = false;
+            }
+            if (stopped) {
+                Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+                return false;
+            }
+        }
+        if (!(serviceConnection instanceof InternalConnection)) {
+            // The first mapping wins. A warning is logged only when a different but equal
+            // connection is already stored.
+            ServiceConnection serviceConnection2 = (ServiceConnection) this.boundConnections.putIfAbsent(serviceConnection, serviceConnection);
+            if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", new Object[]{serviceConnection, str, intent.getAction()}));
+            }
+            if (executor == null) {
+                executor = null;
+            }
+            try {
+                // The executor overload is used only on API 29 or later and only with a non-null
+                // executor.
+                boolean z = (Build.VERSION.SDK_INT < 29 || executor == null) ? context.bindService(intent, serviceConnection, i) : context.bindService(intent, i, executor, serviceConnection);
+                if (!z) {
+                    // The entry is dropped when binding fails or throws, but only if it still maps
+                    // to this exact object.
+                    this.boundConnections.remove(serviceConnection, serviceConnection);
+                }
+                return z;
+            } catch (Throwable th) {
+                this.boundConnections.remove(serviceConnection, serviceConnection);
+                throw th;
+            }
+        } else {
+            if (executor == null) {
+                executor = null;
+            }
+            if (Build.VERSION.SDK_INT < 29 || executor == null) {
+                return context.bindService(intent, serviceConnection, i);
+            }
+            return context.bindService(intent, i, executor, serviceConnection);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import app.ads.LayoutIds;
+import app.ads.ViewIds;
+
+import fragments.BaseDialogFragment;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import names.EnumNames;
+
+import ordinals.EnumOrdinals;
+
+/**
+ * Full-screen help page loaded from a bundled asset. The asset is chosen by helpMode.
+ */
+public class HelpDialog extends BaseDialogFragment {
+    public Button closeButton;
+    public int helpMode;
+    public String helpUrl;
+    public WebView helpWebView;
+    public Button openIpSetupButton;
+    public Activity activity;
+
+    /**
+     * This leaves activity null and helpMode 0, so no page is chosen.
+     */
+    public HelpDialog() {
+    }
+
+    public HelpDialog(Activity activity, int helpMode) {
+        this.activity = activity;
+        this.helpMode = helpMode;
+    }
+
+    @Override
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(LayoutIds.help_dialog, viewGroup, false);
+        try {
+            // 1 is FEATURE_NO_TITLE. The call throws once content is set, and that exception is
+            // ignored.
+            this.dialog.getWindow().requestFeature(1);
+        } catch (Exception e) {}
+        this.helpWebView = (WebView) view.findViewById(ViewIds.help_webView);
+        int mode = this.helpMode;
+        Log.i("HelpDialog", "HelpMode; ".concat(EnumNames.helpModeName(mode)));
+        // Set on the field and also on the dialog, because the dialog may already exist.
+        this.cancelable = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.setCancelable(true);
+        }
+        this.closeButton = (Button) view.findViewById(ViewIds.close_button);
+        this.openIpSetupButton = (Button) view.findViewById(ViewIds.open_ip_setup);
+        // Each help mode shows its own bundled page; only the device picker page offers IP setup
+        if (mode != 0) {
+            // Ordinals 0 to 3 each pick a page. Any other ordinal leaves helpUrl null, so the web
+            // view is not loaded.
+            int ordinal = EnumOrdinals.ordinal(mode);
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 3) {
+                            // 8 is View.GONE and 0 is View.VISIBLE.
+                            this.openIpSetupButton.setVisibility(8);
+                            this.helpUrl = "file:///android_asset/pincode_help.html";
+                        }
+                    } else {
+                        this.helpUrl = "file:///android_asset/device_picker_help.html";
+                        this.openIpSetupButton.setVisibility(0);
+                        this.openIpSetupButton.setOnClickListener(new HelpDialogClickListener(this, 0));
+                    }
+                } else {
+                    this.openIpSetupButton.setVisibility(8);
+                    this.helpUrl = "file:///android_asset/ip_setup_help.html";
+                }
+            } else {
+                this.openIpSetupButton.setVisibility(8);
+                this.helpUrl = "file:///android_asset/pre_shared_key_help.html";
+            }
+        }
+        // Mode 1 only closes the dialog.
+        this.closeButton.setOnClickListener(new HelpDialogClickListener(this, 1));
+        String url = this.helpUrl;
+        if (url != null && !url.isEmpty()) {
+            try {
+                // Built only to check the syntax. A malformed URL hides the web view.
+                new URL(this.helpUrl);
+                // 2 is LOAD_NO_CACHE, so each page loads from the asset, not the cache.
+                this.helpWebView.getSettings().setCacheMode(2);
+                this.helpWebView.setVisibility(0);
+                // A plain WebViewClient keeps link navigation inside this web view.
+                this.helpWebView.setWebViewClient(new WebViewClient());
+                this.helpWebView.loadUrl(this.helpUrl);
+            } catch (MalformedURLException e) {
+                this.helpWebView.setVisibility(8);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final void onFragmentStart() {
+        super.onFragmentStart();
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent background lets
+            // the layout draw its own.
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public final Dialog createDialog(Bundle bundle) {
+        Dialog dialog = super.createDialog(bundle);
+        // 1 is FEATURE_NO_TITLE, requested before content is set.
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+}

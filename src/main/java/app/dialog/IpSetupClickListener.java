@@ -1,0 +1,84 @@
+package app.dialog;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fenraren.discovery.UPnPDevice;
+import com.fenraren.helpers.AdsHelper;
+import com.fenraren.helpers.ConnectionManager;
+
+import fragments.FragmentHostManager;
+
+import messages.MessageBar;
+
+/**
+ * Mode 0 validates the address and connects, mode 1 closes, and any other mode opens help with
+ * mode 2.
+ */
+public final class IpSetupClickListener implements View.OnClickListener {
+    public final IpSetupDialog ipSetupDialog;
+    public final int mode;
+
+    public IpSetupClickListener(IpSetupDialog ipSetupDialog, int i) {
+        this.mode = i;
+        this.ipSetupDialog = ipSetupDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                IpSetupDialog ipSetupDialog = this.ipSetupDialog;
+                String ip = ipSetupDialog.ipAddressEdit.getText().toString();
+                if (ip.isEmpty()) {
+                    MessageBar emptyBar = MessageBar.make(ipSetupDialog.connectButton, "IP Address is empty!", -1);
+                    emptyBar.applyTextStyle();
+                    emptyBar.applyBackground();
+                    emptyBar.show();
+                    return;
+                }
+                // The match result is only logged and does not block the connection.
+                if (ip.matches("^\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3})?)?)?)?)?)?")) {
+                    Log.i("IPSetupDialog", "IP Matches");
+                }
+                // A full IPv4 address has three dots
+                int dotCount = 0;
+                for (int index = 0; index < ip.length(); index++) {
+                    char charAt = ip.charAt(index);
+                    if (charAt == '.') {
+                        dotCount++;
+                    }
+                }
+                // Fewer than three dots means an incomplete address. The input filter already
+                // limits each part to three digits and at most 255.
+                if (dotCount < 3) {
+                    MessageBar incorrectBar = MessageBar.make(ipSetupDialog.connectButton, "IP Address is not correct!", -1);
+                    incorrectBar.applyTextStyle();
+                    incorrectBar.applyBackground();
+                    incorrectBar.show();
+                    return;
+                }
+                MessageBar connectingBar = MessageBar.make(ipSetupDialog.connectButton, "Connecting ...", -1);
+                connectingBar.applyTextStyle();
+                connectingBar.applyBackground();
+                connectingBar.show();
+                // The typed address becomes the selected device, labelled "IP: " plus the address.
+                UPnPDevice uPnPDevice = new UPnPDevice(ip, "");
+                uPnPDevice.setFriendlyName("IP: ".concat(ip));
+                // Stored before connecting. The dialog itself receives the connection callbacks.
+                AdsHelper.setSelectedDevice(uPnPDevice);
+                ConnectionManager.instance.connect(ipSetupDialog.activity, null, ipSetupDialog);
+                break;
+            }
+            case 1:
+                this.ipSetupDialog.dismiss();
+                break;
+            default: {
+                IpSetupDialog ipSetupDialog = this.ipSetupDialog;
+                FragmentHostManager fragmentManager = ipSetupDialog.activity.getFragmentHostManager();
+                new HelpDialog(ipSetupDialog.activity, 2).showDialog(fragmentManager, "HelpDialog");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fenraren.activities.DevicePickerActivity;
+import com.fenraren.helpers.AdsHelper;
+import com.fenraren.helpers.ConnectionManager;
+import com.fenraren.tvremote.MainActivity;
+
+import fragments.FragmentHostManager;
+
+import handlers.ConnectHandler;
+
+/**
+ * Mode 0 reconnects without a pin, mode 1 closes, and other modes open help with mode 4.
+ */
+public final class PinDialogClickListener implements View.OnClickListener {
+    public final TextInputDialog dialog;
+    public final int mode;
+
+    public PinDialogClickListener(TextInputDialog textInputDialog, int i) {
+        this.mode = i;
+        this.dialog = textInputDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                ConnectionManager connectionManager = ConnectionManager.instance;
+                // The cast assumes the dialog was built from an Activity.
+                Activity activity = (Activity) this.dialog.inputView;
+                // The host address is looked up but not used
+                AdsHelper.getInetAddress().getHostAddress();
+                ConnectHandler handler = new ConnectHandler(9);
+                // A null pin starts the connection again without submitting one.
+                connectionManager.connect(activity, (String) null, handler);
+                break;
+            }
+            case 1:
+                this.dialog.dismiss();
+                break;
+            default: {
+                TextInputDialog textInputDialog = this.dialog;
+                Activity activity = (Activity) textInputDialog.inputView;
+                // Help needs a fragment host. Only MainActivity and DevicePickerActivity provide
+                // one here, so other activities get no help dialog.
+                if (activity instanceof MainActivity) {
+                    FragmentHostManager fragmentManager = ((MainActivity) activity).getFragmentHostManager();
+                    new HelpDialog((Activity) textInputDialog.inputView, 4).showDialog(fragmentManager, "HelpDialog");
+                } else if (activity instanceof DevicePickerActivity) {
+                    FragmentHostManager pickerFragmentManager = ((DevicePickerActivity) activity).getFragmentHostManager();
+                    new HelpDialog((Activity) textInputDialog.inputView, 4).showDialog(pickerFragmentManager, "HelpDialog");
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread. Mode 0 opens pin entry, other modes show a toast, and both then close IP
+ * setup.
+ */
+public final class SetupResultRunnable implements Runnable {
+    public final IpSetupDialog ipSetupDialog;
+    public final int mode;
+
+    public SetupResultRunnable(IpSetupDialog ipSetupDialog, int i) {
+        this.mode = i;
+        this.ipSetupDialog = ipSetupDialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                IpSetupDialog ipSetupDialog = this.ipSetupDialog;
+                // The Activity constructor always opens the pin code layout.
+                new TextInputDialog(ipSetupDialog.activity).show();
+                ipSetupDialog.dismiss();
+                break;
+            }
+            default: {
+                IpSetupDialog ipSetupDialog = this.ipSetupDialog;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(ipSetupDialog.activity, "Registration Completed!", 0).show();
+                ipSetupDialog.dismiss();
+                break;
+            }
+        }
+    }
+}

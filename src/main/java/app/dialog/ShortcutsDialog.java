@@ -1,0 +1,312 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.fenraren.MyApplication;
+import com.fenraren.tvremote.MainActivity;
+
+import app.ads.LayoutIds;
+import app.ads.ViewIds;
+import binding.ShortcutsBinding;
+import tabs.TabEntry;
+import tabs.TabListener;
+import views.ViewFinder;
+
+/**
+ * Dialog for choosing the shortcut action of the volume up, volume down and power keys. Each
+ * choice is one label from shortcutKeys, saved in MyApplication.prefs under KEY_VOLUME_UP_SHORT,
+ * KEY_VOLUME_DOWN_SHORT or KEY_POWER_SHORT.
+ */
+public final class ShortcutsDialog extends Dialog implements TabListener {
+
+    public ShortcutsBinding binding;
+    /**
+     * Set by the caller and cleared in onStop. Only the power row uses it, and a null value just
+     * skips that call.
+     */
+    public MainActivity mainActivity;
+
+    /**
+     * Must be assigned before the dialog starts, since onStart walks it three times. Null or empty
+     * entries get no tab.
+     */
+    public String[] shortcutKeys;
+
+    public ShortcutsDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * Rebuilds the volume up row from shortcutKeys and preselects the saved action. Runs on every
+     * onStart, so the row shows prefs as they are at show time.
+     */
+    public final void initVolumeUpTab() {
+        ((TabLayout) binding.volumeUpTabs).j();
+
+        ((TabLayout) binding.volumeUpTabs).k(this);
+
+        ((TabLayout) binding.volumeUpTabs).k(this);
+
+        // Saved values are lowercase (see onTabSelected). The match below ignores case, so "VOLUME
+        // UP" and "volume up" select the same tab.
+        String summaryText = MyApplication.prefs.getString("KEY_VOLUME_UP_SHORT","volume up");
+
+        ((MaterialTextView) binding.volumeUpModeText).setText(summaryText.toUpperCase());
+
+        for(int i = 0; i < shortcutKeys.length; i++) {
+            final String item = shortcutKeys[i];
+            if(!TextUtils.isEmpty(item)) {
+                TabEntry tab = ((TabLayout) binding.volumeUpTabs).i();
+                tab.setText(item.toUpperCase());
+                // Must equal the tag checked in onTabSelected, or picking this tab saves nothing.
+                tab.tag = "volumeuptag";
+                ((TabLayout) binding.volumeUpTabs).c(tab,false);
+                if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
+                    if(((TabLayout) binding.volumeUpTabs).getSelectedTabPosition() != i){
+                        // Selection is posted 100 ms later instead of being done here. 0 marks the
+                        // volume up row, as 1 and 2 do in the sibling methods.
+                        new Handler().postDelayed(new DelayedActionRunnable(tab,0),100);
+                    }
+                }
+            }
+        }
+
+        ((TabLayout) binding.volumeUpTabs).a(this);
+    }
+
+    /**
+     * Same steps as initVolumeUpTab for the volume down row, with default "volume down".
+     */
+    public final void initVolumeDownTab() {
+        ((TabLayout) binding.volumeDownTabs).j();
+
+        ((TabLayout) binding.volumeDownTabs).k(this);
+
+        ((TabLayout) binding.volumeDownTabs).k(this);
+
+        String summaryText = MyApplication.prefs.getString("KEY_VOLUME_DOWN_SHORT","volume down");
+
+        ((MaterialTextView) binding.volumeDownModeText).setText(summaryText.toUpperCase());
+
+        for(int i = 0; i < shortcutKeys.length; i++) {
+            final String item = shortcutKeys[i];
+            if(!TextUtils.isEmpty(item)) {
+                TabEntry tab = ((TabLayout) binding.volumeDownTabs).i();
+                tab.setText(item.toUpperCase());
+                // Must equal the tag checked in onTabSelected.
+                tab.tag = "volumedowntag";
+                ((TabLayout) binding.volumeDownTabs).c(tab,false);
+                if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
+                    if(((TabLayout) binding.volumeDownTabs).getSelectedTabPosition() != i){
+                        new Handler().postDelayed(new DelayedActionRunnable(tab,1),100);
+                    }
+                }
+            }
+        }
+
+
+        ((TabLayout) binding.volumeDownTabs).a(this);
+    }
+
+    /**
+     * Same steps for the power row. With nothing saved, the summary reads "NONE".
+     */
+    public final void initPowerTab() {
+        ((TabLayout) binding.powerTabs).j();
+
+        ((TabLayout) binding.powerTabs).k(this);
+
+        ((TabLayout) binding.powerTabs).k(this);
+
+        String summaryText = MyApplication.prefs.getString("KEY_POWER_SHORT","none");
+
+        ((MaterialTextView) binding.powerModeText).setText(summaryText.toUpperCase());
+
+        for(int i = 0; i < shortcutKeys.length; i++) {
+            final String item = shortcutKeys[i];
+            if(!TextUtils.isEmpty(item)) {
+                TabEntry tab = ((TabLayout) binding.powerTabs).i();
+                tab.setText(item.toUpperCase());
+                // Must equal the tag checked in onTabSelected.
+                tab.tag = "powertag";
+                ((TabLayout) binding.powerTabs).c(tab,false);
+                if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
+                    if(((TabLayout) binding.powerTabs).getSelectedTabPosition() != i){
+                        new Handler().postDelayed(new DelayedActionRunnable(tab,2),100);
+                    }
+                }
+            }
+        }
+
+        ((TabLayout) binding.powerTabs).a(this);
+    }
+
+    /**
+     * Looks up every view the layout must contain, in a fixed order. It then builds the binding
+     * and wires reset (code 0) and close (code 1). Any missing view ends in the exception at the
+     * bottom.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must run before setContentView, because window features can't be requested once content
+        // is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        // Inflated without a parent, so the root's own layout params are not applied. The window
+        // size is set explicitly below.
+        View root = LayoutInflater.from(getContext()).inflate(LayoutIds.setup_shortcuts_dialog, null, false);
+
+        // id of the view looked up last; named in the exception when that view is missing
+        int id = ViewIds.buttons_container;
+        if ((LinearLayout) ViewFinder.findView(root, id) != null) {
+            id = ViewIds.close_button;
+            MaterialButton closeButton = (MaterialButton) ViewFinder.findView(root, id);
+            if (closeButton != null) {
+                id = ViewIds.help_textView;
+                if ((TextView) ViewFinder.findView(root, id) != null) {
+                    id = ViewIds.power_card_view;
+                    if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                        id = ViewIds.powerModeTextView;
+                        MaterialTextView powerModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                        if (powerModeText != null) {
+                            id = ViewIds.power_tab_layout;
+                            TabLayout powerTabs = (TabLayout) ViewFinder.findView(root, id);
+                            if (powerTabs != null) {
+                                id = ViewIds.reset_shortcuts;
+                                MaterialButton resetButton = (MaterialButton) ViewFinder.findView(root, id);
+                                if (resetButton != null) {
+                                    id = ViewIds.scroll_view;
+                                    if ((ScrollView) ViewFinder.findView(root, id) != null) {
+                                        id = ViewIds.textView;
+                                        if ((TextView) ViewFinder.findView(root, id) != null) {
+                                            id = ViewIds.volume_down_card_view;
+                                            if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                                                id = ViewIds.volumeDownModeTextView;
+                                                MaterialTextView volumeDownModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                                                if (volumeDownModeText != null) {
+                                                    id = ViewIds.volume_down_tab_layout;
+                                                    TabLayout volumeDownTabs = (TabLayout) ViewFinder.findView(root, id);
+                                                    if (volumeDownTabs != null) {
+                                                        id = ViewIds.volume_up_card_view;
+                                                        if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                                                            id = ViewIds.volumeUpModeTextView;
+                                                            MaterialTextView volumeUpModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                                                            if (volumeUpModeText != null) {
+                                                                id = ViewIds.volume_up_tab_layout;
+                                                                TabLayout volumeUpTabs = (TabLayout) ViewFinder.findView(root, id);
+                                                                if (volumeUpTabs != null) {
+                                                                    // The layout's root must be a CardView, or this cast
+                                                                    // throws ClassCastException.
+                                                                    CardView rootCard = (CardView) root;
+
+                                                                    binding = new ShortcutsBinding(rootCard, closeButton, powerModeText, powerTabs,
+                                                                            resetButton, volumeDownModeText, volumeDownTabs, volumeUpModeText, volumeUpTabs);
+
+                                                                    setContentView(rootCard);
+
+                                                                    // Full-screen window with a transparent background,
+                                                                    // so only the card is drawn and not the default
+                                                                    // dialog frame.
+                                                                    getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+
+                                                                    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                                                                    ((MaterialButton) binding.resetButton).setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,0));
+
+                                                                    ((MaterialButton) binding.closeButton).setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,1));
+                                                                    // Leaves before the throw. Every other path means a
+                                                                    // view was missing.
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id looked up, which is the one that came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Rows are filled here rather than in onCreate so that each show reloads the saved choices.
+     * binding must already exist.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        initVolumeUpTab();
+        initVolumeDownTab();
+        initPowerTab();
+    }
+
+    /**
+     * Drops the activity and view references once the dialog leaves the screen.
+     */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        mainActivity = null;
+        binding = null;
+    }
+
+    /**
+     * The tab's tag picks which setting changes, and tabs without a tag or text are ignored. The
+     * label is stored lowercase and shown uppercase; for example, tab "MUTE" saves "mute".
+     */
+    @Override
+    public final void onTabSelected(TabEntry tab) {
+        Object tag = tab.tag;
+        Object name = tab.text;
+        if(tag != null && name != null){
+            String TAG = tag.toString();
+            String NAME = name.toString().toLowerCase();
+            if (TextUtils.equals(TAG, "volumeuptag")){
+                MyApplication.prefs.edit().putString("KEY_VOLUME_UP_SHORT",NAME).apply();
+                ((MaterialTextView) binding.volumeUpModeText).setText(NAME.toUpperCase());
+            }
+            else if (TextUtils.equals(TAG, "volumedowntag")){
+                MyApplication.prefs.edit().putString("KEY_VOLUME_DOWN_SHORT",NAME).apply();
+                ((MaterialTextView) binding.volumeDownModeText).setText(NAME.toUpperCase());
+            }
+            else if (TextUtils.equals(TAG, "powertag")){
+                // Only the power choice notifies the activity, and only when one is attached.
+                MyApplication.prefs.edit().putString("KEY_POWER_SHORT",NAME).apply();
+                // Read once into a local so the null check and the call see the same reference.
+                MainActivity activity = mainActivity;
+                if(activity != null)
+                    activity.updateSensorListener(true);
+                ((MaterialTextView) binding.powerModeText).setText(NAME.toUpperCase());
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.ads.LayoutIds;
+import app.ads.ViewIds;
+import app.remote.ui.ActionClickListener;
+
+import billing.ProductListBuilder;
+
+import callbacks.DialogCallback;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.fenraren.MyApplication;
+import com.fenraren.helpers.AdsHelper;
+import com.fenraren.helpers.ConnectionManager;
+import com.fenraren.helpers.SetTextFormRequest;
+
+import store.PurchaseQueryRequest;
+
+import tasks.UiRunnable;
+
+/**
+ * Mode picks one of three layouts. inputView holds the text field in mode 0, or the activity when
+ * built from an Activity, and callers cast it accordingly.
+ */
+public final class TextInputDialog extends Dialog {
+    public final int mode;
+    public KeyEvent.Callback inputView;
+
+    /**
+     * With this constructor inputView is set only by mode 0's onCreate.
+     */
+    public TextInputDialog(Context context, int mode) {
+        super(context);
+        this.mode = mode;
+    }
+
+    /**
+     * Always the pin code layout. The activity is kept in inputView so the pin listeners can cast
+     * it back.
+     */
+    public TextInputDialog(Activity activity) {
+        super(activity);
+        mode = 1;
+        inputView = activity;
+    }
+
+    /**
+     * Null text is ignored and empty text is still sent. With no device address, onNoDevice runs
+     * and nothing is queued.
+     */
+    public static void sendText(TextInputDialog textInputDialog, String str) {
+        if (str != null) {
+            DialogCallback callback = new DialogCallback(textInputDialog, 12);
+            String credential = AdsHelper.getCredential();
+            String deviceAddress = ConnectionManager.getDeviceAddress();
+            if (deviceAddress == null || deviceAddress.isEmpty()) {
+                callback.onNoDevice();
+                return;
+            }
+            // Both request handlers wrap the same callback.
+            ProductListBuilder productListBuilder = new ProductListBuilder(callback, 8);
+            PurchaseQueryRequest purchaseQueryRequest = new PurchaseQueryRequest(callback, 11);
+            SetTextFormRequest setTextFormRequest = new SetTextFormRequest(deviceAddress, productListBuilder, purchaseQueryRequest, credential, str);
+            setTextFormRequest.tag = "sonyCommand";
+            MyApplication.requestQueue.enqueue(setTextFormRequest);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The mode picks the layout: 0 keyboard text, 1 pin code, otherwise pre-shared key
+        switch (this.mode) {
+            case 0: {
+                // super.onCreate runs first, then the window feature is requested before
+                // setContentView.
+                super.onCreate(bundle);
+                requestWindowFeature(1);
+                setContentView(LayoutIds.keyboard_text_dialog);
+                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Not cancelable. Only the close button dismisses it.
+                setCancelable(false);
+                MaterialButton sendButton = (MaterialButton) findViewById(ViewIds.send_button);
+                MaterialButton closeButton = (MaterialButton) findViewById(ViewIds.close_button);
+                MaterialButton clearButton = (MaterialButton) findViewById(ViewIds.clear_button);
+                TextInputEditText textInputEditText = (TextInputEditText) findViewById(ViewIds.text_input_edit_text);
+                // Assigned before the post and the listeners below, which all read inputView.
+                this.inputView = textInputEditText;
+                // post defers this until the field is attached to its window.
+                textInputEditText.post(new UiRunnable(this, 9));
+                // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+                getWindow().setSoftInputMode(4);
+                TextInputEditText inputEditText = (TextInputEditText) this.inputView;
+                KeyboardEditorActionListener keyboardEditorActionListener = new KeyboardEditorActionListener(this);
+                inputEditText.setOnEditorActionListener(keyboardEditorActionListener);
+                KeyboardButtonClickListener sendClickListener = new KeyboardButtonClickListener(this, 0);
+                sendButton.setOnClickListener(sendClickListener);
+                KeyboardButtonClickListener clearClickListener = new KeyboardButtonClickListener(this, 1);
+                clearButton.setOnClickListener(clearClickListener);
+                KeyboardButtonClickListener closeClickListener = new KeyboardButtonClickListener(this, 2);
+                closeButton.setOnClickListener(closeClickListener);
+                return;
+            }
+            case 1: {
+                super.onCreate(bundle);
+                requestWindowFeature(1);
+                setContentView(LayoutIds.pincode_dialog);
+                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                setCancelable(false);
+                EditText pinEdit = (EditText) findViewById(ViewIds.pin_code_edit_text);
+                Button submitButton = (Button) findViewById(ViewIds.submit_pin_button);
+                Button reloadButton = (Button) findViewById(ViewIds.reload_button);
+                Button cancelButton = (Button) findViewById(ViewIds.cancel_button);
+                Button helpButton = (Button) findViewById(ViewIds.help_button);
+                submitButton.setOnClickListener(new PinSubmitClickListener(this, pinEdit));
+                // Enter in the field submits like the submit button does.
+                pinEdit.setOnKeyListener(new PinKeyListener(this, pinEdit));
+                reloadButton.setOnClickListener(new PinDialogClickListener(this, 0));
+                cancelButton.setOnClickListener(new PinDialogClickListener(this, 1));
+                helpButton.setOnClickListener(new PinDialogClickListener(this, 2));
+                // The watcher only enables the button. It never disables it again.
+                pinEdit.addTextChangedListener(new SubmitEnableTextWatcher(submitButton));
+                return;
+            }
+            default: {
+                super.onCreate(bundle);
+                requestWindowFeature(1);
+                setContentView(LayoutIds.preshared_dialog);
+                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                setCancelable(false);
+                EditText keyEdit = (EditText) findViewById(ViewIds.pre_shared_key_edit_text);
+                Button saveButton = (Button) findViewById(ViewIds.save_pre_shared_button);
+                Button closeButton = (Button) findViewById(ViewIds.close_button);
+                Button helpButton = (Button) findViewById(ViewIds.help_button);
+                // Prefilled with the stored pre-shared key.
+                keyEdit.setText(AdsHelper.getPreSharedKey());
+                ActionClickListener actionClickListener = new ActionClickListener(this, keyEdit, saveButton, 2);
+                saveButton.setOnClickListener(actionClickListener);
+                PreSharedDialogClickListener closeClickListener = new PreSharedDialogClickListener(this, 0);
+                closeButton.setOnClickListener(closeClickListener);
+                PreSharedDialogClickListener helpClickListener = new PreSharedDialogClickListener(this, 1);
+                helpButton.setOnClickListener(helpClickListener);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.mode) {
+            case 1:
+                super.onStart();
+                return;
+            default:
+                super.onStart();
+                return;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        switch (this.mode) {
+            case 1:
+                super.onStop();
+                return;
+            default:
+                super.onStop();
+                return;
+        }
+    }
+}

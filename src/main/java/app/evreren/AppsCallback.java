@@ -1,0 +1,60 @@
+package app.evreren;
+
+import android.util.Log;
+import android.view.View;
+
+import app.callbacks.AppActionListener;
+import app.model.AppEntry;
+
+import com.fenraren.helpers.AdsHelper;
+
+import java.util.ArrayList;
+
+public final class AppsCallback implements AppActionListener {
+        public final AppsFragment fragment;
+
+        public AppsCallback(AppsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void onBackRequested() {
+                if (fragment.I()) {
+                        fragment.b0().onBackPressed();
+                }
+        }
+
+        /**
+         * loadApps calls this when no server address is set. In favorite mode the progress and
+         * error views stay as updateMode left them.
+         */
+        public void showContent() {
+                // Hide progress indicator and show error message if not in favorite mode
+                if (!fragment.favoriteMode) {
+                        fragment.progressIndicator.setVisibility(View.GONE);
+                        fragment.connectionErrorText.setVisibility(View.VISIBLE);
+                }
+        }
+
+        @Override
+        public void toggleFavorite(AppEntry app) {
+                // Toggle the favorite status of the app
+                ArrayList<AppEntry> favoriteApps = AdsHelper.getFavoriteApps();
+
+                // Membership is tested by id. A favorite app is removed, any other is appended,
+                // and the whole list is saved back.
+                if (AdsHelper.getFavoriteAppIds().contains(app.id)) {
+                        favoriteApps.remove(app);
+                        Log.d("AppsFragment", "removing app " + app.toString());
+                } else {
+                        favoriteApps.add(app);
+                        Log.d("AppsFragment", "adding app " + app.toString());
+                }
+
+                // Save the updated favorite apps list
+                AdsHelper.saveFavoriteApps(favoriteApps);
+                // The full list is resubmitted so each row redraws its favorite state.
+                fragment.appsAdapter.submitList(fragment.allApps);
+                fragment.appsAdapter.a.b();
+        }
+}

@@ -1,0 +1,49 @@
+package app.evreren;
+
+import android.os.Trace;
+
+import com.google.android.gms.internal.measurement.Q1_2;
+
+// Runnable whose work depends on the given index; the default one initializes EmojiCompat
+public final class EmojiInitRunnable implements Runnable {
+        public final int sdkInt;
+
+        public EmojiInitRunnable(int sdkInt) {
+                this.sdkInt = sdkInt;
+        }
+
+        @Override
+        public void run() {
+                // Values 0 and 1 do nothing. Value 2 increments Q1_2.k. Any other value runs the
+                // EmojiCompat init inside a trace section.
+                switch (sdkInt) {
+                        case 0:
+                        case 1:
+                                break;
+                        case 2:
+                                Q1_2.k.incrementAndGet();
+                                break;
+                        default:
+                                try {
+                                        int i = O.n_2.a;
+                                        // endSection sits in finally so the section is closed even
+                                        // if the init call throws. This keeps begin and end paired
+                                        // on this thread.
+                                        Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                                        if (i0.i_2.k != null) {
+                                                i0.i_2.a().c();
+                                        }
+                                } finally {
+                                        int i2 = O.n_2.a;
+                                        Trace.endSection();
+                                }
+                                break;
+                }
+        }
+
+        private void doNothingFirst() {
+        }
+
+        private void doNothingSecond() {
+        }
+}

@@ -1,0 +1,38 @@
+package app.evreren;
+
+import android.util.Log;
+
+import com.fenraren.MyApplication;
+
+import app.ads.ViewIds;
+
+// Listener to handle favorite toggle button checked state changes
+public final class FavoriteToggleListener implements j3.f_2 {
+        public final AppsFragment fragment;
+
+        public FavoriteToggleListener(AppsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void a(int buttonId, boolean isChecked) {
+                Log.d("AppsFragment", "onButtonChecked --");
+                // Unchecked events are ignored, so only the button that becomes checked changes
+                // the mode.
+                if (isChecked) {
+                        if (buttonId == ViewIds.all_apps_button) {
+
+                                fragment.favoriteMode = false;
+                                // Persisting KEY_FAVORITE_MODE lets Y restore the same tab the
+                                // next time the view is created.
+                                MyApplication.preferences.edit().putBoolean("KEY_FAVORITE_MODE", false).apply();
+                                fragment.updateMode();
+                        } else if (buttonId == ViewIds.favorites_apps_button) {
+
+                                MyApplication.preferences.edit().putBoolean("KEY_FAVORITE_MODE", true).apply();
+                                fragment.favoriteMode = true;
+                                fragment.updateMode();
+                        }
+                }
+        }
+}

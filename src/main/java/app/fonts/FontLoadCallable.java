@@ -1,0 +1,42 @@
+package app.fonts;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+import m2.n_2;
+
+public final class FontLoadCallable implements Callable {
+   public final Context context;
+   public final String familyName;
+   public final int kind;
+   public final n_2 request;
+   public final int weight;
+
+   public FontLoadCallable(String familyName, Context context, n_2 request, int weight, int kind) {
+      this.kind = kind;
+      this.familyName = familyName;
+      this.context = context;
+      this.request = request;
+      this.weight = weight;
+   }
+
+   @Override
+   public final Object call() {
+      // Kind 0 lets an exception reach the caller of call(). Other kinds turn any Throwable into
+      // result -3.
+      switch (this.kind) {
+         case 0:
+            return FontRequestLoader.loadTypeface(this.familyName, this.context, this.request, this.weight);
+         default:
+            TypefaceResult result;
+            try {
+               result = FontRequestLoader.loadTypeface(this.familyName, this.context, this.request, this.weight);
+            } catch (Throwable e) {
+               result = new TypefaceResult(-3);
+            }
+
+            return result;
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.fonts;
+
+import java.util.ArrayList;
+
+public final class FontResultCallback implements R.a_2 {
+   public final int kind;
+   public final Object key;
+
+   public FontResultCallback(Object key, int kind) {
+      this.kind = kind;
+      this.key = key;
+   }
+
+   @Override
+   public final void a(Object value) {
+      switch (this.kind) {
+         case 0:
+            TypefaceResult received = (TypefaceResult)value;
+            TypefaceResult result;
+            // A null value is reported as failure -3, so g() never receives null.
+            if (received == null) {
+               result = new TypefaceResult(-3);
+            } else {
+               result = received;
+            }
+
+            ((S2.e_2)this.key).g(result);
+            break;
+         default:
+            TypefaceResult typefaceResult = (TypefaceResult)value;
+            ArrayList callbacks;
+            // The pending list is removed under the lock and its callbacks run after the lock is
+            // released. If the list is already gone, nothing is called again.
+            synchronized(FontRequestLoader.lock) {
+               w.i_2 pending = FontRequestLoader.pendingRequests;
+               callbacks = (ArrayList)pending.getOrDefault((String)this.key, (Object)null);
+               if (callbacks == null) {
+                  return;
+               }
+
+               pending.remove((String)this.key);
+            }
+
+            for(int i = 0; i < callbacks.size(); ++i) {
+               ((R.a_2)callbacks.get(i)).a(typefaceResult);
+            }
+      }
+   }
+}

@@ -1,0 +1,149 @@
+package app.remote.ui;
+
+import snackbar.Snackbar;
+
+import app.dialog.TextInputDialog;
+
+import app.ads.DrawableResources;
+import app.ads.StringIds;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenraren.MyApplication;
+import com.fenraren.helpers.AdsHelper;
+import com.fenraren.helpers.CommandErrorListener;
+import com.fenraren.helpers.CommandResponseListener;
+import com.fenraren.helpers.ConnectionManager;
+import com.fenraren.helpers.TvCommandRequest;
+import com.fenraren.tvremote.MainActivity;
+
+import model.AppEntry;
+import listeners.AppActionListener;
+
+import network.NetworkRequest;
+
+import text.Strings;
+
+import app.bridge.TypedDelegate;
+
+/**
+ * The action value selects the behavior. 0 opens the app on the TV, 1 toggles it as a favorite,
+ * and any other value saves the pre-shared key.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object source;
+    public final Object payload;
+    public final KeyEvent.Callback host;
+
+    /**
+     * The field types depend on action. For 0, source is a TvAppViewHolder, host a MainActivity
+     * and payload an AppEntry. For the default, source is a TextInputDialog, host an EditText and
+     * payload a Button.
+     */
+    public ActionClickListener(Object obj, KeyEvent.Callback callback, Object obj2, int i) {
+        this.action = i;
+        this.source = obj;
+        this.host = callback;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.host;
+                if (mainActivity.getCurrentFocus() != null) {
+                    ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), 0);
+                }
+                mainActivity.countInterstitialAndShow(70);
+                String string = mainActivity.getString(StringIds.hide);
+                AppEntry cell = (AppEntry) this.payload;
+                Snackbar snackbarF = Snackbar.make(((TvAppViewHolder) this.source).cardView, "Opening " + cell.title + " ...", 0);
+                snackbarF.setAction(string, new NoOpClickListener());
+                snackbarF.show();
+                TypedDelegate errorDelegate = new TypedDelegate(this, 13);
+
+                String psk = AdsHelper.getPreSharedKey();
+                Log.i("NetworkManager", "openTVApp -- init");
+                String url = ConnectionManager.getBaseUrl();
+                // Without a base URL no request is sent, and the error delegate runs instead.
+                if (url == null || url.isEmpty()) {
+                    errorDelegate.invoke();
+                    return;
+                } else {
+                    NetworkRequest jsonObjectRequest = new TvCommandRequest(url, new CommandResponseListener(errorDelegate, 0), new CommandErrorListener(errorDelegate, 0), psk, cell, errorDelegate, 1);
+                    jsonObjectRequest.tag = "sonyCommand";
+                    MyApplication.requestQueue.add(jsonObjectRequest);
+
+                    return;
+                }
+            case 1:
+                AppEntry cell2 = (AppEntry) this.payload;
+                // An entry without a package name cannot be a favorite, so the click is ignored.
+                if (cell2.packageName == null) {
+                    break;
+                }
+
+                String favString = AdsHelper.getFavorites();
+                TvAppViewHolder holder = (TvAppViewHolder) this.source;
+                String message = null;
+                // The icon and message show the state after the toggle, worked out from the
+                // favorites stored before toggleApp runs.
+                if (favString.contains(cell2.packageName)) {
+                    holder.favoriteButton.setIconResource(DrawableResources.favorite_48);
+                    message = Strings.concat(new StringBuilder(), cell2.title, " removed from favorites!");
+                } else {
+                    holder.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);
+                    message = Strings.concat(new StringBuilder(), cell2.title, " added to favorites!");
+                }
+                Snackbar.make(((MainActivity) this.host).findViewById(android.R.id.content), message, -1).show();
+                AppActionListener listener = holder.favorites;
+                RecyclerView recyclerView = holder.ownerRecyclerView;
+                if (recyclerView != null) {
+                    recyclerView.F(holder);
+                }
+                listener.toggleApp(cell2);
+
+                break;
+            default:
+                EditText msgInputEditText = (EditText) this.host;
+                String keyText = msgInputEditText.getText().toString();
+                // An empty key is rejected and the dialog stays open.
+                if (keyText.isEmpty()) {
+                    Snackbar.make((Button) this.payload, "Pre-shared key is Empty!", -1).show();
+                    break;
+                }
+                TextInputDialog dialog = (TextInputDialog) this.source;
+                View decorView = ((MainActivity) dialog.inputView).findViewById(android.R.id.content);
+                String key = msgInputEditText.getText().toString();
+                SharedPreferences sharedPreferences = MyApplication.preferences;
+
+                // apply() saves asynchronously. The dialog closes without waiting for the write.
+                sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", key).apply();
+                if (decorView != null) {
+                    Snackbar.make(decorView, "Pre-shared key saved!", -1).show();
+                }
+                dialog.dismiss();
+                break;
+        }
+    }
+
+    /**
+     * Shortcut constructor for the favorite toggle, which is action 1.
+     */
+    public ActionClickListener(TvAppViewHolder source, AppEntry payload, MainActivity host) {
+        this.action = 1;
+        this.source = source;
+        this.payload = payload;
+        this.host = host;
+    }
+}

@@ -1,0 +1,53 @@
+package app.remote.ui;
+
+import recycler.ItemHolder;
+import recycler.RecyclerAdapter;
+
+import app.ads.LayoutIds;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenraren.discovery.UPnPDevice;
+
+import java.util.ArrayList;
+
+import listeners.ConnectionListener;
+
+/**
+ * devices may be null, in which case the adapter shows zero rows.
+ */
+public final class DeviceListAdapter extends RecyclerAdapter {
+    public ArrayList devices;
+    public final ConnectionListener deviceSelectListener;
+
+    public DeviceListAdapter(ConnectionListener connectionListener, ArrayList arrayList) {
+        this.devices = arrayList;
+        this.deviceSelectListener = connectionListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.devices;
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        return new DeviceViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.device_cell, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder itemHolder, int i) {
+        DeviceViewHolder deviceViewHolder = (DeviceViewHolder) itemHolder;
+        // The adapter position is used directly as the index into devices.
+        UPnPDevice uPnPDevice = (UPnPDevice) this.devices.get(i);
+        // A null device is skipped, and the holder keeps whatever text it showed before.
+        if (uPnPDevice == null) {
+            return;
+        }
+        deviceViewHolder.nameView.setText(uPnPDevice.getFriendlyName());
+        deviceViewHolder.ipView.setText(uPnPDevice.getHostAddress());
+    }
+}

@@ -1,0 +1,190 @@
+package com.fenraren.helpers;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.FH;
+
+import listeners.ActivityCallbacks;
+import listeners.PurchaseFlowListener;
+import models.AppEntry;
+import util.Strings;
+import network.ErrorListener;
+import network.ResponseListener;
+import results.ParsedResponse;
+import requests.BaseRequest;
+
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request to the TV. Mode 0 sends a JSON command (power status by default),
+ * any other mode asks the TV to open the app held in {@code extra}.
+ */
+public final class TvCommandRequest extends BaseRequest {
+    /**
+     * Cast per mode in parseNetworkError: ActivityCallbacks for mode 0, PurchaseFlowListener for
+     * any other mode.
+     */
+    public final Object listener;
+    public final int mode;
+    /**
+     * body and extra swap roles by mode. Mode 0 sends body and puts extra in the Cookie header.
+     * Other modes read extra as an AppEntry and put body in the Cookie header.
+     */
+    public final String body;
+    public final Serializable extra;
+
+    public TvCommandRequest(String url, ResponseListener responseListener, ErrorListener errorListener, String body, Serializable extra, Object listener, int mode) {
+        // Method 1 is the POST the class comment describes.
+        super(1, url, responseListener, errorListener);
+        this.mode = mode;
+        this.body = body;
+        this.extra = extra;
+        this.listener = listener;
+    }
+
+    @Override
+    public final byte[] getBody() {
+        switch (mode) {
+            case 0:
+                String command = body;
+                // A null or empty body falls back to the fixed power status command.
+                if (TextUtils.isEmpty(command)) {
+                    command = "{\"method\":\"getPowerStatus\",\"id\":50,\"params\":[],\"version\":\"1.0\"}";
+                }
+
+                try {
+                    return command.getBytes("UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    return super.getBody();
+                }
+
+            default:
+                // Any mode other than 0 lands here. extra must be an AppEntry, else
+                // ClassCastException; a null extra throws NullPointerException on entry.uri.
+                AppEntry entry = (AppEntry) extra;
+
+                String str = Strings.concat(new StringBuilder("{\"method\":\"setActiveApp\",\"id\":601,\"params\":[{\"uri\":\""), entry.uri, "\"}],\"version\":\"1.0\"}");
+
+                try {
+                    return str.getBytes("UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    return super.getBody();
+                }
+
+        }
+    }
+
+    @Override
+    public String getBodyContentType() {
+        switch (mode) {
+            case 0:
+                return "application/json";
+            default:
+                return super.getBodyContentType();
+        }
+    }
+
+    @Override
+    public final Map getHeaders() {
+        switch (mode) {
+            case 0:
+                // Collections.emptyMap() is immutable and always equals itself, so a fresh HashMap
+                // is always taken. Calling put on the empty map would throw.
+                Map emptyMap = Collections.emptyMap();
+                if (emptyMap == null || emptyMap.equals(Collections.emptyMap())) {
+                    emptyMap = new HashMap();
+                }
+
+                emptyMap.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                emptyMap.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
+                // extra is cast to String only in mode 0, so there it must be a String or null.
+                emptyMap.put("Cookie", (String) extra);
+                emptyMap.put("Content-Type", "application/xml");
+
+                return emptyMap;
+
+
+            default:
+                Map emptyMap2 = Collections.emptyMap();
+                if (emptyMap2 == null || emptyMap2.equals(Collections.emptyMap())) {
+                    emptyMap2 = new HashMap();
+                }
+
+                emptyMap2.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                emptyMap2.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
+                // Other modes take the cookie from body, since extra holds the AppEntry.
+                emptyMap2.put("Cookie", body);
+                emptyMap2.put("Content-Type", "application/xml");
+                return emptyMap2;
+
+        }
+    }
+
+    @Override
+    public final VolleyError parseNetworkError(VolleyError volleyError) {
+        switch (mode) {
+            case 0:
+                // When this is null, no callback runs and the error is returned unchanged.
+                FH response = volleyError.t;
+                if (response != null) {
+                    int i;
+                    try {
+                        i = response.t;
+                    } catch (Exception e) {
+                        return volleyError;
+                    }
+                    // This cast sits outside the try below, so a listener of the wrong type is not
+                    // caught.
+                    ActivityCallbacks callbacks = (ActivityCallbacks) this.listener;
+                    try {
+                        // 401 and 403 both go to onUnauthorized and 400 to onBadRequest. Callback
+                        // exceptions are swallowed, and the original error is returned either way.
+                        if (i == 403 || i == 401) {
+                            callbacks.onUnauthorized();
+                        }
+                        if (i == 400) {
+                            callbacks.onBadRequest();
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                return volleyError;
+            default:
+                Log.i("NetworkManager", "openTVApp -- parseNetworkResponse: " + volleyError);
+                FH errorResponse = volleyError.t;
+                if (errorResponse != null) {
+                    try {
+                        int i2 = errorResponse.t;
+                        // Only 401 and 403 call onAuthRequired. Any exception here, including a
+                        // wrong listener type, is swallowed.
+                        if (i2 == 403 || i2 == 401) {
+                            ((PurchaseFlowListener) this.listener).onAuthRequired();
+                        }
+                    } catch (Exception e2) {
+                    }
+                }
+                return volleyError;
+
+        }
+    }
+
+    @Override
+    public ParsedResponse parseNetworkResponse(FH response) {
+        switch (mode) {
+            // Only mode 1 logs; every mode parses through the base class the same way.
+            case 1:
+                Log.i("NetworkManager", "openTVApp -- parseNetworkResponse --- response.statusCode: " + response.t);
+                return super.parseNetworkResponse(response);
+            default:
+                return super.parseNetworkResponse(response);
+        }
+    }
+}
