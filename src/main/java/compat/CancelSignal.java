@@ -1,16 +1,18 @@
 package compat;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 /**
  * One-shot cancellation flag with a single listener. The listener runs at most once per signal.
  */
 public final class CancelSignal {
 
     public boolean canceled;
-    public CancelListener listener;
+    public OnCancelListener listener;
     public boolean running;
 
     public final void cancel() {
-        CancelListener currentListener;
+        OnCancelListener currentListener;
         synchronized (this) {
             if (this.canceled) {
                 return;
@@ -43,7 +45,7 @@ public final class CancelSignal {
      * On an already canceled signal, a new listener runs at once on the caller's thread. Passing
      * the current listener again does nothing.
      */
-    public final void setOnCancelListener(CancelListener listener) {
+    public final void setOnCancelListener(OnCancelListener listener) {
         synchronized (this) {
             while (this.running) {
                 try {

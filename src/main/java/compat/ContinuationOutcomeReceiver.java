@@ -4,8 +4,8 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import async.PendingResult;
-import tasks.CancellableResult;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * The boolean records whether an outcome arrived. compareAndSet lets only the first onResult or
@@ -13,9 +13,9 @@ import tasks.CancellableResult;
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
 
-    public final PendingResult continuation;
+    public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(CancellableResult continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -28,14 +28,14 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     @Override
     public final void onError(Throwable error) {
         if (compareAndSet(false, true)) {
-            continuation.resume(com.bumptech.glide.e_2.g(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 
     @Override
     public final void onResult(Object result) {
         if (compareAndSet(false, true)) {
-            continuation.resume(result);
+            continuation.resumeWith(result);
         }
     }
 }

@@ -2,9 +2,9 @@ package compat;
 
 import android.os.LocaleList;
 
-import com.google.android.gms.internal.ads.IF;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Wraps a platform LocaleList, and every method delegates to it. hashCode is the wrapped list's.
@@ -35,7 +35,7 @@ public final class LocaleListWrapper implements LocaleListSource
     public final boolean equals(final Object other) {
         final LocaleList wrappedLocaleList = this.localeList;
         // Compares this list with the one the other wrapper exposes through unwrap.
-        return IF.B(((LocaleListSource)other).unwrap(), wrappedLocaleList);
+        return Objects.equals(((LocaleListSource)other).unwrap(), wrappedLocaleList);
     }
 
     @Override
