@@ -45,7 +45,7 @@ public final class AdCallbackAdapter extends s_2 {
                 // Clears the stored ad and interstitialFailed and sets the saved count back to 0.
                 activity1.interstitialAd = null;
                 activity1.interstitialFailed = false;
-                MyApplication.v.edit().putInt("KEY_INTERSTITIAL_COUNT", 0).apply();
+                MyApplication.sharedPreferences.edit().putInt("KEY_INTERSTITIAL_COUNT", 0).apply();
                 break;
             }
             default: {
@@ -69,7 +69,7 @@ public final class AdCallbackAdapter extends s_2 {
         switch (kind) {
             case 0:
                 // The interstitial count is also reset to 0 on this event for kind 0.
-                MyApplication.v.edit().putInt("KEY_INTERSTITIAL_COUNT", 0).apply();
+                MyApplication.sharedPreferences.edit().putInt("KEY_INTERSTITIAL_COUNT", 0).apply();
                 break;
             default: {
                 Ws adapter = (Ws) target;

@@ -29,7 +29,7 @@ public final class BannerAdListener extends f2.b_2 {
         if (activity.bannerAd != null) {
             // Ad-free is checked again when the banner loads, so a banner that finishes loading
             // after a purchase stays hidden.
-            if (AdsHelper.isAdFree()) {
+            if (AdsHelper.isAdsRemoved()) {
                 activity.bannerAd.setVisibility(8);
             }
             else {

@@ -103,7 +103,7 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
         if (billingResult.b == 0 && !productDetails.isEmpty()) {
             // Ad-free users keep this label whatever the product details say.
             String str = "AD-FREE Experience";
-            if (!AdsHelper.isAdFree()) {
+            if (!AdsHelper.isAdsRemoved()) {
                 k1.f_2 pd = (k1.f_2) productDetails.get(0);
                 if (pd.a() != null) {
                     String productName = pd.a().a;

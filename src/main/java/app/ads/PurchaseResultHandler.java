@@ -24,7 +24,7 @@ public final class PurchaseResultHandler implements k1.i_2, k1.a_2, k1.h_2 {
         if (billingResult.b == 0) {
             // The ad-free flag is stored before the UI post. Action 3 then relabels the menu and
             // hides the banner.
-            AdsHelper.setAdFree(true);
+            AdsHelper.setAdsRemoved(true);
             MainActivity activity = this.activity;
             new Handler(Looper.getMainLooper()).post(new MainUiRunnable(activity, 3));
         }

@@ -351,7 +351,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
         break;
       default:
         RemoteFragment fragment = (RemoteFragment) target;
-        ConnectionManager.instance.showDevicePicker(fragment.x(), "", fragment);
+        ConnectionManager.instance.connect(fragment.x(), "", fragment);
     }
   }
 
@@ -501,7 +501,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   @Override
   public void showPicker() {
     RemoteFragment fragment = (RemoteFragment) target;
-    ConnectionManager.instance.showDevicePicker(fragment.x(), "", fragment);
+    ConnectionManager.instance.connect(fragment.x(), "", fragment);
   }
 
   /**

@@ -33,7 +33,7 @@ import views.ViewFinder;
 
 /**
  * Dialog for choosing the shortcut action of the volume up, volume down and power keys. Each
- * choice is one label from shortcutKeys, saved in MyApplication.prefs under KEY_VOLUME_UP_SHORT,
+ * choice is one label from shortcutKeys, saved in MyApplication.sharedPreferences under KEY_VOLUME_UP_SHORT,
  * KEY_VOLUME_DOWN_SHORT or KEY_POWER_SHORT.
  */
 public final class ShortcutsDialog extends Dialog implements TabListener {
@@ -68,7 +68,7 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
 
         // Saved values are lowercase (see onTabSelected). The match below ignores case, so "VOLUME
         // UP" and "volume up" select the same tab.
-        String summaryText = MyApplication.prefs.getString("KEY_VOLUME_UP_SHORT","volume up");
+        String summaryText = MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT","volume up");
 
         ((MaterialTextView) binding.volumeUpModeText).setText(summaryText.toUpperCase());
 
@@ -103,7 +103,7 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
 
         ((TabLayout) binding.volumeDownTabs).k(this);
 
-        String summaryText = MyApplication.prefs.getString("KEY_VOLUME_DOWN_SHORT","volume down");
+        String summaryText = MyApplication.sharedPreferences.getString("KEY_VOLUME_DOWN_SHORT","volume down");
 
         ((MaterialTextView) binding.volumeDownModeText).setText(summaryText.toUpperCase());
 
@@ -137,7 +137,7 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
 
         ((TabLayout) binding.powerTabs).k(this);
 
-        String summaryText = MyApplication.prefs.getString("KEY_POWER_SHORT","none");
+        String summaryText = MyApplication.sharedPreferences.getString("KEY_POWER_SHORT","none");
 
         ((MaterialTextView) binding.powerModeText).setText(summaryText.toUpperCase());
 
@@ -291,16 +291,16 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
             String TAG = tag.toString();
             String NAME = name.toString().toLowerCase();
             if (TextUtils.equals(TAG, "volumeuptag")){
-                MyApplication.prefs.edit().putString("KEY_VOLUME_UP_SHORT",NAME).apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_UP_SHORT",NAME).apply();
                 ((MaterialTextView) binding.volumeUpModeText).setText(NAME.toUpperCase());
             }
             else if (TextUtils.equals(TAG, "volumedowntag")){
-                MyApplication.prefs.edit().putString("KEY_VOLUME_DOWN_SHORT",NAME).apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_DOWN_SHORT",NAME).apply();
                 ((MaterialTextView) binding.volumeDownModeText).setText(NAME.toUpperCase());
             }
             else if (TextUtils.equals(TAG, "powertag")){
                 // Only the power choice notifies the activity, and only when one is attached.
-                MyApplication.prefs.edit().putString("KEY_POWER_SHORT",NAME).apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_POWER_SHORT",NAME).apply();
                 // Read once into a local so the null check and the call see the same reference.
                 MainActivity activity = mainActivity;
                 if(activity != null)

@@ -62,7 +62,7 @@ public final class TextInputDialog extends Dialog {
         if (str != null) {
             DialogCallback callback = new DialogCallback(textInputDialog, 12);
             String credential = AdsHelper.getCredential();
-            String deviceAddress = ConnectionManager.getDeviceAddress();
+            String deviceAddress = ConnectionManager.getServerAddress();
             if (deviceAddress == null || deviceAddress.isEmpty()) {
                 callback.onNoDevice();
                 return;
@@ -72,7 +72,7 @@ public final class TextInputDialog extends Dialog {
             PurchaseQueryRequest purchaseQueryRequest = new PurchaseQueryRequest(callback, 11);
             SetTextFormRequest setTextFormRequest = new SetTextFormRequest(deviceAddress, productListBuilder, purchaseQueryRequest, credential, str);
             setTextFormRequest.tag = "sonyCommand";
-            MyApplication.requestQueue.enqueue(setTextFormRequest);
+            MyApplication.requestQueue.add(setTextFormRequest);
         }
     }
 

@@ -26,9 +26,9 @@ public final class VolumeShortcutClickListener implements View.OnClickListener {
                 // Restore the default shortcut assignments
                 ShortcutsDialog shortcutsDialog = this.owner;
                 // Each apply writes asynchronously and returns at once.
-                MyApplication.preferences.edit().putString("KEY_VOLUME_UP_SHORT", "volume up").apply();
-                MyApplication.preferences.edit().putString("KEY_VOLUME_DOWN_SHORT", "volume down").apply();
-                MyApplication.preferences.edit().putString("KEY_POWER_SHORT", "none").apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_UP_SHORT", "volume up").apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_DOWN_SHORT", "volume down").apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_POWER_SHORT", "none").apply();
                 // The refresh runs 100 ms later on this thread's looper, after the edits are
                 // queued.
                 new Handler().postDelayed(new UiRunnable(shortcutsDialog, 12), 100L);

@@ -43,7 +43,7 @@ public final class AppsCallback implements AppActionListener {
 
                 // Membership is tested by id. A favorite app is removed, any other is appended,
                 // and the whole list is saved back.
-                if (AdsHelper.getFavoriteAppIds().contains(app.id)) {
+                if (AdsHelper.getFavoritePackages().contains(app.id)) {
                         favoriteApps.remove(app);
                         Log.d("AppsFragment", "removing app " + app.toString());
                 } else {

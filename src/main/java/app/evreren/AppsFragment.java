@@ -132,7 +132,7 @@ public class AppsFragment extends BaseFragment {
                         favoriteAppsAdapter);
 
                 // Load favorite mode from preferences
-                favoriteMode = MyApplication.preferences.getBoolean("KEY_FAVORITE_MODE", false);
+                favoriteMode = MyApplication.sharedPreferences.getBoolean("KEY_FAVORITE_MODE", false);
                 if (favoriteMode) {
                         favoritesAppsButton.toggle();
                 }
@@ -208,7 +208,7 @@ public class AppsFragment extends BaseFragment {
                 }
                 AppsCallback callback = new AppsCallback(this);
 
-                String securityKey = AdsHelper.getSecurityKey();
+                String securityKey = AdsHelper.getCredential();
                 String serverAddress = ConnectionManager.getServerAddress();
 
                 // Without an address no request is built, and showContent reveals the connection
@@ -223,7 +223,7 @@ public class AppsFragment extends BaseFragment {
                         request.G = "sonyCommand";
                         // The request goes on the application-wide queue. Results arrive later
                         // through the listeners, not on return.
-                        MyApplication.requestQueue.a(request);
+                        MyApplication.requestQueue.add(request);
                 } else {
                         callback.showContent();
                 }

@@ -25,11 +25,11 @@ public final class FavoriteToggleListener implements j3.f_2 {
                                 fragment.favoriteMode = false;
                                 // Persisting KEY_FAVORITE_MODE lets Y restore the same tab the
                                 // next time the view is created.
-                                MyApplication.preferences.edit().putBoolean("KEY_FAVORITE_MODE", false).apply();
+                                MyApplication.sharedPreferences.edit().putBoolean("KEY_FAVORITE_MODE", false).apply();
                                 fragment.updateMode();
                         } else if (buttonId == ViewIds.favorites_apps_button) {
 
-                                MyApplication.preferences.edit().putBoolean("KEY_FAVORITE_MODE", true).apply();
+                                MyApplication.sharedPreferences.edit().putBoolean("KEY_FAVORITE_MODE", true).apply();
                                 fragment.favoriteMode = true;
                                 fragment.updateMode();
                         }

@@ -74,7 +74,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                                         // KEY_IR_MODE chooses between MainActivity.irCodeMap with
                                         // transmitIrSignal and this listener's own map with
                                         // sendIrCode. A color with no entry passes null.
-                                        if (MyApplication.preferences.getBoolean("KEY_IR_MODE", false)) {
+                                        if (MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false)) {
                                                 String irCode = (String) MainActivity.irCodeMap.get(pixelColor);
                                                 activity.transmitIrSignal(irCode);
                                         } else {

@@ -556,7 +556,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                 setPowerSavingSetting(value, false);
                 if (h0() instanceof MainActivity)
                 {
-                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.preferences.getInt("KEY_TAB_INCREMENT", 15));
+                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
                 }
             }
             else
@@ -567,7 +567,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                 sendSettingCommand(target, value, false);
                 if (h0() instanceof MainActivity)
                 {
-                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.preferences.getInt("KEY_TAB_INCREMENT", 15));
+                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
                 }
             }
 
@@ -585,12 +585,12 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         final PostActionRunner postAction = new PostActionRunner(this, retrySendSettingCommand, 0);
         String url = null;
         String credential = AdsHelper.getCredential();
-        UPnPDevice device = AdsHelper.getDevice();
+        UPnPDevice device = AdsHelper.getSelectedDevice();
         // The URL needs a known device with a non-empty host address. Unlike the fetches, an empty
         // credential does not stop the send.
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getDevice().getHostAddress() + "/sony/video";
+            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(target)))
@@ -598,7 +598,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             l1.d_2 pictureQualityRequest = new PictureQualityRequest(this, url, new PowerSavingResultListener(postAction), new PowerSavingLogListener(postAction), credential, retrySendSettingCommand, value, target);
             pictureQualityRequest.E = new CommandRetryPolicy(11);
             pictureQualityRequest.G = "sonyCommand";
-            MyApplication.requestQueue.a(pictureQualityRequest);
+            MyApplication.requestQueue.add(pictureQualityRequest);
         }
         else
         {
@@ -610,7 +610,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         // or not a request went out.
         if (h0() instanceof MainActivity)
         {
-            ((MainActivity) h0()).countInterstitialAndShow(MyApplication.preferences.getInt("KEY_SLIDER_INCREMENT", 10));
+            ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_SLIDER_INCREMENT", 10));
         }
     }
 
@@ -622,10 +622,10 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
     {
         String credential = AdsHelper.getCredential();
         String url = null;
-        UPnPDevice device = AdsHelper.getDevice();
+        UPnPDevice device = AdsHelper.getSelectedDevice();
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getDevice().getHostAddress() + "/sony/video";
+            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(credential)))
@@ -634,7 +634,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             final l1.d_2 r = new StatusRequest(url, new SettingsResponseListener(this, 0), new SettingsErrorListener(this, 0), credential, 0);
             r.E = new PictureFetchRetryPolicy(10);
             r.G = "sonyCommand";
-            MyApplication.requestQueue.a(r);
+            MyApplication.requestQueue.add(r);
         }
         else
         {
@@ -651,10 +651,10 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
     {
         String credential = AdsHelper.getCredential();
         String url = null;
-        UPnPDevice device = AdsHelper.getDevice();
+        UPnPDevice device = AdsHelper.getSelectedDevice();
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getDevice().getHostAddress() + "/sony/system";
+            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/system";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(credential)))
@@ -665,7 +665,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             final l1.d_2 r = new StatusRequest(url, new SettingsResponseListener(this, 1), new SettingsErrorListener(this, 1), credential, 1);
             r.E = new SystemFetchRetryPolicy(11);
             r.G = "sonyCommand";
-            MyApplication.requestQueue.a(r);
+            MyApplication.requestQueue.add(r);
         }
     }
 
@@ -1118,7 +1118,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             Log.i("NetworkManager", "setPowerSavingSetting: Init: value: " + adjustedValue);
             final l1.d_2 sonyCommandRequest = new SonyCommandRequest(url, new PowerSavingLogListener(postAction), new PowerSavingResultListener(postAction), credential, adjustedValue, 1);
             sonyCommandRequest.G = "sonyCommand";
-            MyApplication.requestQueue.a(sonyCommandRequest);
+            MyApplication.requestQueue.add(sonyCommandRequest);
         }
         else
         {

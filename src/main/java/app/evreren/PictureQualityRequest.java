@@ -3,8 +3,9 @@ package app.evreren;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.FH;
-import com.google.android.gms.internal.ads.he;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.fenraren.helpers.AdsHelper;
 
@@ -13,14 +14,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import K0.b_2;
-import m1.d_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PictureQualityRequest extends d_2 {
+public final class PictureQualityRequest extends JsonObjectRequest {
    public final boolean batchMode;
    public final String cookie;
    public final String pictureMode;
@@ -31,7 +30,7 @@ public final class PictureQualityRequest extends d_2 {
     * PowerSavingResultListener handles success and PowerSavingLogListener handles errors.
     */
    public PictureQualityRequest(MoreControlsFragment owner, String url, PowerSavingResultListener listener, PowerSavingLogListener errorListener, String cookie, boolean batchMode, String pictureMode, String target) {
-      super(1, url, listener, errorListener);
+      super(1, url, null, listener, errorListener);
       this.owner = owner;
       this.cookie = cookie;
       this.batchMode = batchMode;
@@ -40,7 +39,7 @@ public final class PictureQualityRequest extends d_2 {
    }
 
    @Override
-   public final byte[] e() {
+   public final byte[] getBody() {
       MoreControlsFragment fragment = this.owner;
       // Batch mode ignores pictureMode and target. It sends fixed values for every setting the
       // fragment reports as available.
@@ -117,11 +116,11 @@ public final class PictureQualityRequest extends d_2 {
                return json.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
                e.printStackTrace();
-               return super.e();
+               return super.getBody();
             }
          } catch (JSONException e) {
             e.printStackTrace();
-            return super.e();
+            return super.getBody();
          }
       }
 
@@ -145,18 +144,18 @@ public final class PictureQualityRequest extends d_2 {
          mode = "cinemaPro";
       }
 
-      String body = y0.a_2.n(he.n(prefix, mode, "\",\"target\":\""), this.target, "\"}]}],\"version\":\"1.0\"}");
+      String body = util.Strings.concat(new StringBuilder(prefix).append(mode).append("\",\"target\":\""), this.target, "\"}]}],\"version\":\"1.0\"}");
 
       try {
          return body.getBytes("UTF-8");
       } catch (UnsupportedEncodingException e) {
          e.printStackTrace();
-         return super.e();
+         return super.getBody();
       }
    }
 
    @Override
-   public final Map h() {
+   public final Map getHeaders() {
       Map headers = Collections.emptyMap();
       // The condition is always true. emptyMap() cannot be modified, so a HashMap is needed before
       // the put calls.
@@ -172,12 +171,12 @@ public final class PictureQualityRequest extends d_2 {
    }
 
    @Override
-   public final VolleyError n(VolleyError error) {
+   public final VolleyError parseNetworkError(VolleyError error) {
       return error;
    }
 
    @Override
-   public final b_2 o(FH response) {
-      return super.o(response);
+   public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+      return super.parseNetworkResponse(response);
    }
 }

@@ -81,16 +81,16 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Log.i("MainFragment", "getLayoutMode ---: " + AdsHelper.getLayoutMode());
+        Log.i("MainFragment", "getLayoutMode ---: " + AdsHelper.getViewMode());
         // Modes 6, 5, 4 and 3 pick their own layouts. Any other value, including 0, uses
         // fragment_main.
-        if (AdsHelper.getLayoutMode() == 6) {
+        if (AdsHelper.getViewMode() == 6) {
             return inflater.inflate(LayoutIds.fragment_nav_dark, container, false);
-        } else if (AdsHelper.getLayoutMode() == 5) {
+        } else if (AdsHelper.getViewMode() == 5) {
             return inflater.inflate(LayoutIds.fragment_nav_light, container, false);
-        } else if (AdsHelper.getLayoutMode() == 4) {
+        } else if (AdsHelper.getViewMode() == 4) {
             return inflater.inflate(LayoutIds.fragment_main_light, container, false);
-        } else if (AdsHelper.getLayoutMode() == 3) {
+        } else if (AdsHelper.getViewMode() == 3) {
             return inflater.inflate(LayoutIds.fragment_main_dark, container, false);
         } else {
             return inflater.inflate(LayoutIds.fragment_main, container, false);
@@ -242,7 +242,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         Num0.setOnClickListener(this);
         OKButton.setOnClickListener(this);
         DotButton.setOnClickListener(this);
-        boolean hasIrTransmitter = MyApplication.prefs.getBoolean("KEY_IR_MODE", false);
+        boolean hasIrTransmitter = MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false);
         // The map is rebuilt on every view creation, so it always matches the ids of the layout
         // just inflated. The old map is emptied before it is replaced.
         if (commandCodes != null) {
@@ -350,7 +350,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
 
         // Colour buttons default to shown (true). The icon shows the action the toggle will
         // perform: the "off" icon while the colours are visible.
-        if (!MyApplication.prefs.getBoolean("KEY_COLOR_BUTTONS", true)) {
+        if (!MyApplication.sharedPreferences.getBoolean("KEY_COLOR_BUTTONS", true)) {
             colorsLayout.setVisibility(View.GONE);
             colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_48px));
         } else {
@@ -401,8 +401,8 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         }
         // The device is saved before connecting, so it is recorded even if the connection attempt
         // fails.
-        AdsHelper.saveSelectedDevice(device);
-        ConnectionManager instance = ConnectionManager.INSTANCE;
+        AdsHelper.setSelectedDevice(device);
+        ConnectionManager instance = ConnectionManager.instance;
         instance.connect(getActivityOrNull(), null, this); // connect to device
     }
 
@@ -429,12 +429,12 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
                 snackbar.j();
             }
         }
-        ConnectionManager instance = ConnectionManager.INSTANCE;
+        ConnectionManager instance = ConnectionManager.instance;
         instance.sendCommand(getActivityOrNull(), command, new TypedDelegate(this, 16));
         vibrate();
         // Sound defaults to off. Each command creates a new MediaPlayer at 3% volume. create can
         // return null, so the player is only started when one was made.
-        if (MyApplication.prefs.getBoolean("KEY_HAS_SOUND", false)) {
+        if (MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)) {
             MediaPlayer mp = MediaPlayer.create(getHostActivity(), RawIds.audio);
             if (mp != null) { mp.setVolume(0.03f, 0.03f); mp.start(); }
         }
@@ -442,12 +442,12 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         if (getHostActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getHostActivity();
             // count sent commands towards the next interstitial
-            if (!AdsHelper.isAdFree()) {
-                MyApplication.prefs.edit()
-                        .putInt("KEY_INTERSTITIAL_COUNT", MyApplication.prefs.getInt("KEY_INTERSTITIAL_COUNT", 0) + 1)
+            if (!AdsHelper.isAdsRemoved()) {
+                MyApplication.sharedPreferences.edit()
+                        .putInt("KEY_INTERSTITIAL_COUNT", MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0) + 1)
                         .apply();
             }
-            if (AdsHelper.shouldShowInterstitial()) {
+            if (AdsHelper.isInterstitialDue()) {
                 activity.showInterstitial();
             }
         }
@@ -483,7 +483,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     public final void vibrate() {
         // Vibration defaults to off. Haptic feedback goes through the fragment view when it
         // exists. Otherwise the system Vibrator runs for 16 ms.
-        if (!MyApplication.prefs.getBoolean("KEY_HAS_VIBRATION", false)) {
+        if (!MyApplication.sharedPreferences.getBoolean("KEY_HAS_VIBRATION", false)) {
             return;
         }
         if (fragmentView != null) fragmentView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
@@ -542,7 +542,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             // The stored value is true while the colours are shown. When it is true, this press
             // hides them and stores false. When it is false, the colours are shown again and true
             // is stored.
-            boolean isOff = MyApplication.prefs.getBoolean(KEY_COLOR_BUTTONS, true);
+            boolean isOff = MyApplication.sharedPreferences.getBoolean(KEY_COLOR_BUTTONS, true);
             if (isOff) {
                 colorsLayout.setVisibility(View.GONE);
                 colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_48px));
@@ -550,7 +550,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
                 colorsLayout.setVisibility(View.VISIBLE);
                 colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
             }
-            MyApplication.prefs.edit().putBoolean(KEY_COLOR_BUTTONS, !isOff).apply();
+            MyApplication.sharedPreferences.edit().putBoolean(KEY_COLOR_BUTTONS, !isOff).apply();
         }
         if (view.getId() == ViewIds.keyboard_button) {
             TextInputDialog dialog = new TextInputDialog(getActivityOrNull(), 0);
@@ -569,7 +569,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         } else {
             // The IR preference is read on every click, so changing it takes effect on the next
             // press without recreating the view.
-            boolean forceIrMode = MyApplication.prefs.getBoolean("KEY_IR_MODE", false);
+            boolean forceIrMode = MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false);
             if (forceIrMode) { // try to send IR command
                 // irCodes is only null if onViewCreated has not run. It is then filled with the
                 // same entries as the table built there.

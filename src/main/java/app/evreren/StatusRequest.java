@@ -1,7 +1,9 @@
 package app.evreren;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.FH;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.fenraren.helpers.AdsHelper;
 
@@ -10,27 +12,25 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import K0.b_2;
-import l1.f_2;
-import l1.g_2;
-import m1.d_2;
+import org.json.JSONObject;
+
 
 /**
  * Sends one fixed JSON query. Kind 0 asks for picture quality settings and every other kind asks
  * for the power saving mode.
  */
-public final class StatusRequest extends d_2 {
+public final class StatusRequest extends JsonObjectRequest {
    public final String cookie;
    public final int kind;
 
-   public StatusRequest(String url, g_2 listener, f_2 errorListener, String cookie, int kind) {
-      super(1, url, listener, errorListener);
+   public StatusRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String cookie, int kind) {
+      super(1, url, null, listener, errorListener);
       this.kind = kind;
       this.cookie = cookie;
    }
 
    @Override
-   public final byte[] e() {
+   public final byte[] getBody() {
       byte[] body;
       switch (this.kind) {
          case 0:
@@ -40,7 +40,7 @@ public final class StatusRequest extends d_2 {
             } catch (UnsupportedEncodingException e) {
                e.printStackTrace();
                // UTF-8 is always supported, so this fallback is not reached in practice.
-               body = super.e();
+               body = super.getBody();
             }
 
             return body;
@@ -51,7 +51,7 @@ public final class StatusRequest extends d_2 {
                body = request.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
                e.printStackTrace();
-               body = super.e();
+               body = super.getBody();
             }
 
             return body;
@@ -59,7 +59,7 @@ public final class StatusRequest extends d_2 {
    }
 
    @Override
-   public final Map h() {
+   public final Map getHeaders() {
       // Collections.emptyMap() is immutable, so the condition is always true and a mutable HashMap
       // replaces it before any put.
       Map headers = Collections.emptyMap();
@@ -75,19 +75,19 @@ public final class StatusRequest extends d_2 {
    }
 
    @Override
-   public final VolleyError n(VolleyError error) {
+   public final VolleyError parseNetworkError(VolleyError error) {
       int requestKind = this.kind;
       return error;
    }
 
    @Override
-   public final b_2 o(FH response) {
+   public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
       switch (this.kind) {
          case 0:
-            return super.o(response);
+            return super.parseNetworkResponse(response);
          case 1:
          default:
-            return super.o(response);
+            return super.parseNetworkResponse(response);
       }
    }
 }

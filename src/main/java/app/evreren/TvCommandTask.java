@@ -86,7 +86,7 @@ public final class TvCommandTask implements Runnable {
                     if (command != null && !command.isEmpty()) {
                         // KEY_IR_MODE, false by default, selects local infrared transmission
                         // instead of the network request.
-                        if (MyApplication.prefs.getBoolean("KEY_IR_MODE", false)) {
+                        if (MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false)) {
                             // The table is built lazily on the first infrared send and kept on the
                             // fragment, so later ticks and later presses reuse it.
                             if (remoteFragment.irCodes == null) {
@@ -169,12 +169,12 @@ public final class TvCommandTask implements Runnable {
                             // Any exception while building or sending the request is swallowed, so
                             // the feedback and the counter update after this block still run.
                             try {
-                                String cookie = AdsHelper.getCookie();
-                                UPnPDevice device = AdsHelper.getConnectedDevice();
+                                String cookie = AdsHelper.getCredential();
+                                UPnPDevice device = AdsHelper.getSelectedDevice();
                                 // The URL is null when there is no connected device or its host
                                 // address is null or empty. In that case only a log line is
                                 // written and no request is made.
-                                String url = (device == null || device.getHostAddress() == null || device.getHostAddress().isEmpty()) ? null : "http:/" + AdsHelper.getConnectedDevice().getHostAddress() + "/sony/IRCC";
+                                String url = (device == null || device.getHostAddress() == null || device.getHostAddress().isEmpty()) ? null : "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/IRCC";
                                 if (url == null || url.isEmpty()) {
                                     Log.i("NetworkManager", "onNoConnectedTVFound");
                                 } else {
@@ -199,7 +199,7 @@ public final class TvCommandTask implements Runnable {
                                     // Headers are added on the builder before l() builds the
                                     // request: the SOAP action, the pre-shared key and the cookie,
                                     // both taken from AdsHelper.
-                                    String psk = AdsHelper.getPsk();
+                                    String psk = AdsHelper.getPreSharedKey();
                                     ((D1.d_2) requestBuilder.w).a("X-Auth-PSK", psk);
                                     ((D1.d_2) requestBuilder.w).a("Cookie", cookie);
                                     ((D1.d_2) requestBuilder.w).a("Content-Type", "application/xml");
@@ -213,7 +213,7 @@ public final class TvCommandTask implements Runnable {
                             // The click sound plays only when KEY_HAS_SOUND is true, at volume
                             // 0.03 on both channels. MediaPlayer.create returns null when the
                             // resource cannot be prepared, which the check below covers.
-                            if (MyApplication.prefs.getBoolean("KEY_HAS_SOUND", false)) {
+                            if (MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)) {
                                 MediaPlayer player = MediaPlayer.create(this.fragment.h0(), RawIds.audio);
                                 if (player != null) {
                                     player.setVolume(0.03f, 0.03f);
@@ -221,14 +221,14 @@ public final class TvCommandTask implements Runnable {
                                 }
                             }
                             this.fragment.flashTopBar();
-                            if (AdsHelper.isAdFree()) {
+                            if (AdsHelper.isAdsRemoved()) {
                                 countInterstitial = false;
                             }
                             if (countInterstitial) {
                                 // This is a read-increment-write that starts from 0 when the key
                                 // is absent; for example, a stored 4 becomes 5. apply() commits
                                 // asynchronously.
-                                MyApplication.prefs.edit().putInt("KEY_INTERSTITIAL_COUNT", MyApplication.prefs.getInt("KEY_INTERSTITIAL_COUNT", 0) + 1).apply();
+                                MyApplication.sharedPreferences.edit().putInt("KEY_INTERSTITIAL_COUNT", MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0) + 1).apply();
                             }
                         }
                     }

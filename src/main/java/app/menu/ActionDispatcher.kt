@@ -285,7 +285,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
             when (item!!.itemId) {
                 R.id.ip_setup_item -> IpSetupDialog(act).show()
                 R.id.wifi_connection_item -> {
-                    val prefs = MyApplication.preferences
+                    val prefs = MyApplication.sharedPreferences
                     prefs.edit().putBoolean("KEY_IR_MODE", false).apply()
                     act.updateConnectionMenu()
                 }
@@ -304,10 +304,10 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                         // forced off and the user is told.
                         if (irManager != null && irManager.hasIrEmitter()) {
                             putBoolean("has_ir", true)
-                            MyApplication.preferences.edit().putBoolean("KEY_IR_MODE", true).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_IR_MODE", true).apply()
                             act.updateConnectionMenu()
                         } else {
-                            MyApplication.preferences.edit().putBoolean("KEY_IR_MODE", false).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_IR_MODE", false).apply()
                             putBoolean("has_ir", false)
                             Toast.makeText(act, act.getString(R.string.no_ir_feature_desc), Toast.LENGTH_LONG).show()
                         }
@@ -315,11 +315,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                 }
                 R.id.sound_switch_item -> {
                     (act.navigationView.menu.findItem(R.id.sound_switch_item).actionView as SwitchMaterial).also { switch ->
-                        val sound = MyApplication.preferences.getBoolean("KEY_HAS_SOUND", false)
+                        val sound = MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)
                         // Toggles the stored value, which defaults to false, so the first tap
                         // enables sound. The switch is then set to the new value.
                         if (sound) {
-                            MyApplication.preferences.edit().putBoolean("KEY_HAS_SOUND", false).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
                                 F3.l_2.f(v, "Sound Feedback is Disabled!", -1).apply {
                                     i.setAnimationMode(0)
@@ -327,7 +327,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                                 }
                             }
                         } else {
-                            MyApplication.preferences.edit().putBoolean("KEY_HAS_SOUND", true).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", true).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
                                 F3.l_2.f(v, "Sound Feedback is Enabled!", -1).apply {
                                     i.setAnimationMode(0)
@@ -343,9 +343,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                 }
                 R.id.vibrate_switch_item -> {
                     (act.navigationView.menu.findItem(R.id.vibrate_switch_item).actionView as SwitchMaterial).also { switch ->
-                        val vibrate = MyApplication.preferences.getBoolean("KEY_HAS_VIBRATION", false)
+                        val vibrate = MyApplication.sharedPreferences.getBoolean("KEY_HAS_VIBRATION", false)
                         if (vibrate) {
-                            MyApplication.preferences.edit().putBoolean("KEY_HAS_VIBRATION", false).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_VIBRATION", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
                                 F3.l_2.f(v, "Vibration is Disabled!", -1).apply {
                                     i.setAnimationMode(0)
@@ -353,7 +353,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                                 }
                             }
                         } else {
-                            MyApplication.preferences.edit().putBoolean("KEY_HAS_VIBRATION", true).apply()
+                            MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_VIBRATION", true).apply()
                             // Vibration fires only on enabling, after the preference is written.
                             act.vibrate()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
@@ -370,7 +370,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     it.listener = act
                     it.show()
                 }
-                R.id.current_device -> AdsHelper.getCurrentDevice().let { upnpDevice ->
+                R.id.current_device -> AdsHelper.getSelectedDevice().let { upnpDevice ->
                     val name = upnpDevice.friendlyName
                     val modelName = upnpDevice.modelName
                     val nameBuilder = StringBuilder()
@@ -405,16 +405,16 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     it.listener = act
                     it.show()
                 }
-                R.id.status_bar_item -> MyApplication.preferences.getBoolean("KEY_STATUS_BAR", false).let {
-                    MyApplication.preferences.edit().putBoolean("KEY_STATUS_BAR", !it).apply()
+                R.id.status_bar_item -> MyApplication.sharedPreferences.getBoolean("KEY_STATUS_BAR", false).let {
+                    MyApplication.sharedPreferences.edit().putBoolean("KEY_STATUS_BAR", !it).apply()
                     act.updateStatusBarMenu()
                 }
-                R.id.power_alternate_item -> MyApplication.preferences.getBoolean("KEY_POWER_ALT", false).let {
-                    MyApplication.preferences.edit().putBoolean("KEY_POWER_ALT", !it).apply()
+                R.id.power_alternate_item -> MyApplication.sharedPreferences.getBoolean("KEY_POWER_ALT", false).let {
+                    MyApplication.sharedPreferences.edit().putBoolean("KEY_POWER_ALT", !it).apply()
                     act.updatePowerMenu()
                     // apply() updates the in-memory preferences at once, so this read already sees
                     // the value written just above.
-                    if (MyApplication.preferences.getBoolean("KEY_POWER_ALT", false)) {
+                    if (MyApplication.sharedPreferences.getBoolean("KEY_POWER_ALT", false)) {
                         Toast.makeText(act, "Alternate API will be used for the Power button!", Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(act, "Default API will be used for the Power button!", Toast.LENGTH_SHORT).show()
@@ -439,13 +439,13 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                 R.id.swipe_direction_item -> {
                     val reversed = AdsHelper.isSwipeReversed()
                     if (reversed) {
-                        MyApplication.preferences.edit().putBoolean("KEY_SWIPE_DIR", false).apply()
+                        MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", false).apply()
                         F3.l_2.f(act.findViewById<View>(android.R.id.content), act.getString(R.string.reversed_swipe_off), -1).apply {
                             i.setAnimationMode(0)
                             j()
                         }
                     } else {
-                        MyApplication.preferences.edit().putBoolean("KEY_SWIPE_DIR", true).apply()
+                        MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", true).apply()
                         act.navigationView.let { view ->
                             F3.l_2.f(view, act.getString(R.string.reversed_swipe_on), -1).apply {
                                 i.setAnimationMode(0)
@@ -471,9 +471,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                 R.id.device_mirror -> {
                     // Users who are not ad-free get 2 added to KEY_INTERSTITIAL_COUNT, whether or
                     // not a settings screen opens below.
-                    if (!AdsHelper.isAdFree()) {
-                        MyApplication.preferences.edit()
-                            .putInt("KEY_INTERSTITIAL_COUNT", MyApplication.preferences.getInt("KEY_INTERSTITIAL_COUNT", 0) + 2).apply()
+                    if (!AdsHelper.isAdsRemoved()) {
+                        MyApplication.sharedPreferences.edit()
+                            .putInt("KEY_INTERSTITIAL_COUNT", MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0) + 2).apply()
                     }
                     // Tries cast settings first, then wireless display settings, then a
                     // vendor-specific picker. The toast appears only when all three throw. If

@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String psk = AdsHelper.getPreSharedKey();
                 Log.i("NetworkManager", "openTVApp -- init");
-                String url = ConnectionManager.getBaseUrl();
+                String url = ConnectionManager.getServerAddress();
                 // Without a base URL no request is sent, and the error delegate runs instead.
                 if (url == null || url.isEmpty()) {
                     errorDelegate.invoke();
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputDialog dialog = (TextInputDialog) this.source;
                 View decorView = ((MainActivity) dialog.inputView).findViewById(android.R.id.content);
                 String key = msgInputEditText.getText().toString();
-                SharedPreferences sharedPreferences = MyApplication.preferences;
+                SharedPreferences sharedPreferences = MyApplication.sharedPreferences;
 
                 // apply() saves asynchronously. The dialog closes without waiting for the write.
                 sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", key).apply();

@@ -194,7 +194,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 
 		// KEY_STATUS_BAR defaults to false, so the window is fullscreen unless the user enabled
 		// the status bar.
-		if (MyApplication.preferences.getBoolean("KEY_STATUS_BAR", false)) {
+		if (MyApplication.sharedPreferences.getBoolean("KEY_STATUS_BAR", false)) {
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -250,7 +250,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public final void onStop() {
 
-		MyApplication.requestQueue.b("asdf");
+		MyApplication.requestQueue.cancelAll("asdf");
 		// Drops UPnP tasks that have not started yet. The manager is cleared so isWifiConnected
 		// fetches it again.
 		taskQueue.clear();
@@ -280,7 +280,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		updateDeviceList(devices);
 		// KEY_NEW_DISCOVERY defaults to true, which selects the SSDP client. False runs the
 		// UPnPDiscovery task on a fresh executor.
-		if(MyApplication.preferences.getBoolean("KEY_NEW_DISCOVERY", true)){
+		if(MyApplication.sharedPreferences.getBoolean("KEY_NEW_DISCOVERY", true)){
 			if (progressBar != null) {
 				// Show the progress indicator, honouring its show delay
 				b_2 showRunnable = progressBar.D;
@@ -434,7 +434,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		// Device-description requests carry the "ssdp" tag, and the response handler receives the
 		// host address.
 		jsonObjectRequest.G = "ssdp";
-		MyApplication.requestQueue.a(jsonObjectRequest);
+		MyApplication.requestQueue.add(jsonObjectRequest);
 
 	}
 

@@ -1,5 +1,9 @@
 package com.fenraren.helpers;
 
+import com.android.volley.Response;
+
+import listeners.PurchaseFlowListener;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -7,12 +11,12 @@ import com.android.volley.VolleyError;
 /**
  * Error counterpart of SettingsResponseListener, with the same meaning for kind.
  */
-public final class ErrorResponseListener implements l1.f_2  {
+public final class ErrorResponseListener implements Response.ErrorListener {
 	
-	public final callbacks.PurchaseFlowListener callback;
+	public final PurchaseFlowListener callback;
 	public final int kind;
 	
-	public ErrorResponseListener(callbacks.PurchaseFlowListener callback, int kind)
+	public ErrorResponseListener(PurchaseFlowListener callback, int kind)
     {
 		this.kind = kind;
         this.callback = callback;

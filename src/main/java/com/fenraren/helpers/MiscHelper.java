@@ -147,7 +147,7 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
     public void onResponse(Object bitmap) {
         // Only a non-null string response counts toward the rating prompt.
         if (((String) bitmap) != null) {
-            UiTask.setResponseReceived(true);
+            AdsHelper.setResponseReceived(true);
             // Show Google's app rating dialog
             ((callbacks.ActivityCallbacks)this.cachedValue).getClass();
             Activity activity = (Activity) this.owner;

@@ -51,14 +51,14 @@ public final class RemoteGestureListener extends GestureDetector.SimpleOnGesture
                     if (diffX > 0) {
                         remoteController.getClass();
                         // The inverted setting swaps the two commands of each axis.
-                        if (UiTask.isSwipeInverted()) {
+                        if (AdsHelper.isSwipeReversed()) {
                         	((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAA0Aw==");
                         } else {
                         	((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAAzAw==");
                         }
                     } else {
                     	remoteController.getClass();
-                    	if (UiTask.isSwipeInverted()) {
+                    	if (AdsHelper.isSwipeReversed()) {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAAzAw==");
                     	} else {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAA0Aw==");
@@ -70,14 +70,14 @@ public final class RemoteGestureListener extends GestureDetector.SimpleOnGesture
                     // Screen Y grows downward, so a positive diffY is a downward swipe.
                     if (diffY > 0) {
                     	remoteController.getClass();
-                    	if (UiTask.isSwipeInverted()) {
+                    	if (AdsHelper.isSwipeReversed()) {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAB0Aw==");
                     	} else {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAB1Aw==");
                     	}
                     } else {
                     	remoteController.getClass();
-                    	if (UiTask.isSwipeInverted()) {
+                    	if (AdsHelper.isSwipeReversed()) {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAB1Aw==");
                     	} else {
                     		((RemoteFragment)remoteController.target).sendCommand("AAAAAQAAAAEAAAB0Aw==");

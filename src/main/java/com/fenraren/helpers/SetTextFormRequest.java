@@ -1,9 +1,9 @@
 package com.fenraren.helpers;
 
-import purchases.PurchaseQueryRequest;
-
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.FH;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -12,20 +12,20 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class SetTextFormRequest extends m1.f_2 {
+public final class SetTextFormRequest extends StringRequest {
 
     public final String cookie;
     
     public final String text;
     
-    public SetTextFormRequest(String url, b3.i_2 listener, PurchaseQueryRequest errorListener, String cookie, String text) {
+    public SetTextFormRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String cookie, String text) {
         super(1, url, listener, errorListener);
         this.cookie = cookie;
         this.text = text;
     }
     
     @Override
-	public byte[] e()
+	public byte[] getBody()
 	{
 		// JSONObject.quote escapes quotes and backslashes in the text so they cannot break the
 		// JSON body. A null text becomes the string "null".
@@ -43,12 +43,12 @@ public final class SetTextFormRequest extends m1.f_2 {
 	}
 
     @Override
-    public String f(){
+    public String getBodyContentType(){
         return "application/xml";
     }
 
     @Override
-    public Map h() {
+    public Map getHeaders() {
     	// This map is always empty and immutable, so a fresh HashMap always replaces it before
     	// headers are added.
     	Map headers = Collections.emptyMap();
@@ -59,7 +59,7 @@ public final class SetTextFormRequest extends m1.f_2 {
         headers.put("SOAPACTION","\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
         // The key and cookie are read for each request, so a changed value applies to the next
         // request.
-        headers.put("X-Auth-PSK",UiTask.getPreSharedKey());
+        headers.put("X-Auth-PSK",AdsHelper.getPreSharedKey());
         headers.put("Cookie",cookie);
         headers.put("Content-Type","application/xml");
 
@@ -67,13 +67,13 @@ public final class SetTextFormRequest extends m1.f_2 {
     }
     
     @Override
-    public K0.b_2 o(FH response) 
+    public Response<String> parseNetworkResponse(NetworkResponse response) 
     {
-    	return super.o(response);
+    	return super.parseNetworkResponse(response);
     }
 
     @Override
-    public VolleyError n(VolleyError error) {
+    public VolleyError parseNetworkError(VolleyError error) {
         return error;
     }
 }

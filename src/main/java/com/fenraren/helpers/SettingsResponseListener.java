@@ -1,5 +1,9 @@
 package com.fenraren.helpers;
 
+import com.android.volley.Response;
+
+import listeners.PurchaseFlowListener;
+
 import android.util.Log;
 
 import com.fenraren.MyApplication;
@@ -10,12 +14,12 @@ import org.json.JSONObject;
  * Handles a successful response. Kind 0 only logs it and reports success. Any other kind copies
  * settings fields into shared preferences first.
  */
-public final class SettingsResponseListener implements l1.g_2{
+public final class SettingsResponseListener implements Response.Listener {
 	
-	public final callbacks.PurchaseFlowListener callback;
+	public final PurchaseFlowListener callback;
     public final int kind;
 	
-    public SettingsResponseListener(callbacks.PurchaseFlowListener callback, int kind)
+    public SettingsResponseListener(PurchaseFlowListener callback, int kind)
     {
     	this.kind = kind;
         this.callback = callback;

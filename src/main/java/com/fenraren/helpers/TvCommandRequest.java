@@ -4,16 +4,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.FH;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import listeners.ActivityCallbacks;
 import listeners.PurchaseFlowListener;
 import models.AppEntry;
 import util.Strings;
-import network.ErrorListener;
-import network.ResponseListener;
-import results.ParsedResponse;
-import requests.BaseRequest;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -25,7 +24,7 @@ import java.util.Map;
  * POST request to the TV. Mode 0 sends a JSON command (power status by default),
  * any other mode asks the TV to open the app held in {@code extra}.
  */
-public final class TvCommandRequest extends BaseRequest {
+public final class TvCommandRequest extends JsonObjectRequest {
     /**
      * Cast per mode in parseNetworkError: ActivityCallbacks for mode 0, PurchaseFlowListener for
      * any other mode.
@@ -39,9 +38,9 @@ public final class TvCommandRequest extends BaseRequest {
     public final String body;
     public final Serializable extra;
 
-    public TvCommandRequest(String url, ResponseListener responseListener, ErrorListener errorListener, String body, Serializable extra, Object listener, int mode) {
+    public TvCommandRequest(String url, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener, String body, Serializable extra, Object listener, int mode) {
         // Method 1 is the POST the class comment describes.
-        super(1, url, responseListener, errorListener);
+        super(1, url, null, responseListener, errorListener);
         this.mode = mode;
         this.body = body;
         this.extra = extra;
@@ -133,11 +132,11 @@ public final class TvCommandRequest extends BaseRequest {
         switch (mode) {
             case 0:
                 // When this is null, no callback runs and the error is returned unchanged.
-                FH response = volleyError.t;
+                NetworkResponse response = volleyError.networkResponse;
                 if (response != null) {
                     int i;
                     try {
-                        i = response.t;
+                        i = response.statusCode;
                     } catch (Exception e) {
                         return volleyError;
                     }
@@ -159,10 +158,10 @@ public final class TvCommandRequest extends BaseRequest {
                 return volleyError;
             default:
                 Log.i("NetworkManager", "openTVApp -- parseNetworkResponse: " + volleyError);
-                FH errorResponse = volleyError.t;
+                NetworkResponse errorResponse = volleyError.networkResponse;
                 if (errorResponse != null) {
                     try {
-                        int i2 = errorResponse.t;
+                        int i2 = errorResponse.statusCode;
                         // Only 401 and 403 call onAuthRequired. Any exception here, including a
                         // wrong listener type, is swallowed.
                         if (i2 == 403 || i2 == 401) {
@@ -177,11 +176,11 @@ public final class TvCommandRequest extends BaseRequest {
     }
 
     @Override
-    public ParsedResponse parseNetworkResponse(FH response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         switch (mode) {
             // Only mode 1 logs; every mode parses through the base class the same way.
             case 1:
-                Log.i("NetworkManager", "openTVApp -- parseNetworkResponse --- response.statusCode: " + response.t);
+                Log.i("NetworkManager", "openTVApp -- parseNetworkResponse --- response.statusCode: " + response.statusCode);
                 return super.parseNetworkResponse(response);
             default:
                 return super.parseNetworkResponse(response);

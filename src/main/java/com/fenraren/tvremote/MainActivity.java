@@ -159,15 +159,15 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        // This must run before anything below reads MyApplication.prefs. The file name follows the
+        // This must run before anything below reads MyApplication.sharedPreferences. The file name follows the
         // same "<package>_preferences" pattern the default shared preferences use.
-        if (MyApplication.prefs == null) {
-            MyApplication.prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        if (MyApplication.sharedPreferences == null) {
+            MyApplication.sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         }
         // Display modes 2 and above use MainFragment. Modes 0 and 1 build the image-based remote
         // here: mode 1 uses the scroll-view layout and mode 0 the fit-screen one, matching the
         // checkboxes in updateViewMenu.
-        if (AdsHelper.getDisplayMode() >= 2) {
+        if (AdsHelper.getViewMode() >= 2) {
             setContentView(LayoutIds.activity_main);
             mainFragment = new MainFragment();
             AdsHelper.showFragment(this, mainFragment, "MainFragment", false, false, false);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
             // backgroundBitmap stays null.
             options.inJustDecodeBounds = false;
             backgroundBitmap = BitmapFactory.decodeResource(getResources(), DrawableResources.sony_remote_bg, options);
-            setContentView(AdsHelper.getDisplayMode() == 1 ? LayoutIds.scrollview_navigation : LayoutIds.fit_screen_navigation);
+            setContentView(AdsHelper.getViewMode() == 1 ? LayoutIds.scrollview_navigation : LayoutIds.fit_screen_navigation);
             Button apps = findViewById(ViewIds.apps);
             apps.setOnClickListener(new MainClickHandler(this, 0));
             Button more = findViewById(ViewIds.more);
@@ -394,8 +394,8 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         try {
             switchMaterial1.setClickable(false);
             switchMaterial2.setClickable(false);
-            switchMaterial1.setChecked(MyApplication.prefs.getBoolean("KEY_HAS_SOUND", false));
-            switchMaterial2.setChecked(MyApplication.prefs.getBoolean("KEY_HAS_VIBRATION", false));
+            switchMaterial1.setChecked(MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false));
+            switchMaterial2.setChecked(MyApplication.sharedPreferences.getBoolean("KEY_HAS_VIBRATION", false));
         } catch (Exception e) {}
         this.updateViewMenu();
         this.updateConnectionMenu();
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
      * other value creates a fresh listener, and register = true registers it at once.
      */
     public final void updateSensorListener(boolean register) {
-        String powerShort = MyApplication.prefs.getString("KEY_POWER_SHORT", "none").toLowerCase();
+        String powerShort = MyApplication.sharedPreferences.getString("KEY_POWER_SHORT", "none").toLowerCase();
         if (TextUtils.equals(powerShort, "none")) {
             if (sensorManager != null && shakeListener != null) {
                 sensorManager.unregisterListener(shakeListener);
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         }
         adSize.adaptive = true;
         bannerAd.setAdSize(adSize);
-        if (AdsHelper.isAdsRemoved() || !MyApplication.prefs.getBoolean("KEY_SHOW_BANNER_AD", true)) {
+        if (AdsHelper.isAdsRemoved() || !MyApplication.sharedPreferences.getBoolean("KEY_SHOW_BANNER_AD", true)) {
             View v = bannerAd;
             if (v != null) {
                 v.setVisibility(8);
@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         }
         sb.append(friendlyName);
         SpannableString spannableString = new SpannableString(sb.toString());
-        boolean connection = MyApplication.prefs.getBoolean("KEY_CONNECTION_STATUS", false);
+        boolean connection = MyApplication.sharedPreferences.getBoolean("KEY_CONNECTION_STATUS", false);
         if (connection) {
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.ios_system_green_dark)), 0, spannableString.length(), 0);
         } else {
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         CheckBox checkBox = (CheckBox) view.getMenu().findItem(ViewIds.status_bar_item).getActionView();
         checkBox.setClickable(false);
         // The default of false keeps the window fullscreen until the status bar is turned on.
-        boolean status_bar_shown = MyApplication.prefs.getBoolean("KEY_STATUS_BAR", false);
+        boolean status_bar_shown = MyApplication.sharedPreferences.getBoolean("KEY_STATUS_BAR", false);
         if (status_bar_shown) {
             checkBox.setChecked(true);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         com.google.android.material.navigation.NavigationView view = this.navigationView;
         CheckBox checkBox = (CheckBox) view.getMenu().findItem(ViewIds.power_alternate_item).getActionView();
         checkBox.setClickable(false);
-        boolean power_alt_shown = MyApplication.prefs.getBoolean("KEY_POWER_ALT", false);
+        boolean power_alt_shown = MyApplication.sharedPreferences.getBoolean("KEY_POWER_ALT", false);
         if (power_alt_shown) {
             checkBox.setChecked(true);
         } else {
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         wifiConnectionItem.setClickable(false);
         irConnectionItem.setClickable(false);
         // The IR and Wi-Fi boxes are kept mutually exclusive, with Wi-Fi as the default.
-        boolean ir_mode_shown = MyApplication.prefs.getBoolean("KEY_IR_MODE", false);
+        boolean ir_mode_shown = MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false);
         if (ir_mode_shown) {
             irConnectionItem.setChecked(true);
             wifiConnectionItem.setChecked(false);
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         lightRoundView.setClickable(false);
         lightScrollView.setClickable(false);
         darkScrollView.setClickable(false);
-        int displayMode = AdsHelper.getDisplayMode();
+        int displayMode = AdsHelper.getViewMode();
         switch (displayMode) {
             case 0:
                 fitScreenView.setChecked(true);
@@ -929,8 +929,8 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         // Weights for the interstitial counter: 1 per command here, 10 per More Controls screen
         // and 40 per Apps screen.
         if (!AdsHelper.isAdsRemoved()) {
-            int count = MyApplication.prefs.getInt("KEY_INTERSTITIAL_COUNT", 0);
-            SharedPreferences.Editor editor = MyApplication.prefs.edit();
+            int count = MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0);
+            SharedPreferences.Editor editor = MyApplication.sharedPreferences.edit();
             editor.putInt("KEY_INTERSTITIAL_COUNT", count + 1).apply();
         }
         if (AdsHelper.isInterstitialDue()) {
@@ -939,7 +939,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     }
 
     public final void playClickSound() {
-        boolean shouldPlay = MyApplication.prefs.getBoolean("KEY_HAS_SOUND", false);
+        boolean shouldPlay = MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false);
         if (!shouldPlay) {
             return;
         }
@@ -953,7 +953,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     }
 
     public final void vibrate() {
-        boolean shouldVibrate = MyApplication.prefs.getBoolean("KEY_HAS_VIBRATION", false);
+        boolean shouldVibrate = MyApplication.sharedPreferences.getBoolean("KEY_HAS_VIBRATION", false);
         if (!shouldVibrate) {
             return;
         }
@@ -1086,7 +1086,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         Snackbar snack19 = Snackbar.make(v, message, -1);
         snack19.show();
         AdsHelper.setSelectedDevice(device);
-        ConnectionManager.instance.connectDevice(this, null, this);
+        ConnectionManager.instance.connect(this, null, this);
     }
 
     @Override
@@ -1144,8 +1144,8 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
      */
     public final void countInterstitialAndShow(int value) {
         if (!AdsHelper.isAdsRemoved()) {
-            int count = MyApplication.prefs.getInt("KEY_INTERSTITIAL_COUNT", 0);
-            SharedPreferences.Editor editor = MyApplication.prefs.edit();
+            int count = MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0);
+            SharedPreferences.Editor editor = MyApplication.sharedPreferences.edit();
             editor.putInt("KEY_INTERSTITIAL_COUNT", count + value).apply();
         }
         if (!AdsHelper.isInterstitialDue()) {
@@ -1241,8 +1241,8 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         // Drops two in-memory entries, then clears the disk cache while holding its lock, so
         // nothing else locking it sees it half-cleared. Failed deletes are ignored, and listFiles
         // returns null when the directory is missing.
-        MyApplication.cache.remove("sonyCommand");
-        MyApplication.cache.remove("asdf");
+        MyApplication.requestQueue.cancelAll("sonyCommand");
+        MyApplication.requestQueue.cancelAll("asdf");
         S3_2 exCache = MyApplication.cache.diskCache;
         synchronized (exCache) {
             File[] files = ((CacheDirSupplier) exCache.d).get().listFiles();
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         // default to "volume up" and "volume down". "none" hands the key to the system; anything
         // else is consumed and sent as a command.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            String action = MyApplication.prefs.getString("KEY_VOLUME_UP_SHORT", "volume up").toLowerCase();
+            String action = MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT", "volume up").toLowerCase();
             if (TextUtils.equals(action, "none")) {
                 return super.onKeyDown(keyCode, event);
             }
@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            String action = MyApplication.prefs.getString("KEY_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
+            String action = MyApplication.sharedPreferences.getString("KEY_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
             if (TextUtils.equals(action, "none")) {
                 return super.onKeyDown(keyCode, event);
             }

@@ -1,0 +1,22 @@
+package com.fenraren;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * Holds the app's one settings store and its one Volley queue, both made when the app starts.
+ */
+public class MyApplication extends Application {
+    public static SharedPreferences sharedPreferences;
+    public static RequestQueue requestQueue;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        requestQueue = Volley.newRequestQueue(this);
+    }
+}

@@ -1,0 +1,156 @@
+package com.fenraren.helpers;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.fenraren.MyApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import connection.ConnectionListener;
+import listeners.DrawerListener;
+
+/**
+ * Talks to the selected TV: registers this phone with it (actRegister, by PIN) and sends it the
+ * remote's keys as IRCC codes.
+ */
+public final class ConnectionManager {
+    public static final ConnectionManager instance = new ConnectionManager();
+
+    static final String CLIENT_ID = "tvremote:" + Build.MODEL;
+    static final String IRCC_ENVELOPE = "<?xml version=\"1.0\"?>\n"
+            + "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">\n"
+            + "    <s:Body>\n"
+            + "        <u:X_SendIRCC xmlns:u=\"urn:schemas-sony-com:service:IRCC:1\">\n"
+            + "            <IRCCCode>%s</IRCCCode>\n"
+            + "        </u:X_SendIRCC>\n"
+            + "    </s:Body>\n"
+            + "</s:Envelope>";
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+    /** http://host/sony/appControl of the selected TV, or "" without one. */
+    /** Once only: a second actRegister would make the TV show another PIN. */
+    static void send(Request<?> request) {
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
+        request.setTag("sonyCommand");
+        MyApplication.requestQueue.add(request);
+    }
+
+    public static String getServerAddress() {
+        return serviceUrl("appControl");
+    }
+
+    /** http://host/sony/system of the selected TV, or "" without one. */
+    public static String getServiceUrl() {
+        return serviceUrl("system");
+    }
+
+    static String serviceUrl(String service) {
+        String host = AdsHelper.getDeviceAddress();
+        return host.isEmpty() ? "" : "http://" + host + "/sony/" + service;
+    }
+
+    /**
+     * Registers with the selected TV. Without a PIN (null or "") the TV answers 401 and shows a PIN:
+     * onPinRequired. With the PIN it answers with the auth cookie, which is kept: onRegistered.
+     */
+    public void connect(Context context, String pin, ConnectionListener listener) {
+        String url = serviceUrl("accessControl");
+        if (url.isEmpty()) {
+            listener.onConnectionFailed();
+            return;
+        }
+        String body = "{\"method\":\"actRegister\",\"id\":8,\"params\":[{\"clientid\":\"" + CLIENT_ID + "\",\"nickname\":\""
+                + Build.MODEL + "\",\"level\":\"private\"},[{\"value\":\"yes\",\"function\":\"WOL\"}]],\"version\":\"1.0\"}";
+        StringRequest request = new StringRequest(Request.Method.POST, url, cookie -> {
+            AdsHelper.setCredential(cookie);
+            AdsHelper.setPaired(true);
+            listener.onRegistered();
+        }, error -> {
+            int status = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
+            Log.i("ConnectionManager", "actRegister failed: " + status + " " + error);
+            if (status == 401) {
+                listener.onPinRequired();
+            } else if (error.networkResponse == null) {
+                listener.onConnectionFailed();
+            } else {
+                listener.onConnectionLost();
+            }
+        }) {
+            @Override
+            public byte[] getBody() {
+                return body.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                if (!TextUtils.isEmpty(pin)) {
+                    headers.put("Authorization", "Basic " + Base64.encodeToString((":" + pin).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+                }
+                return headers;
+            }
+
+            /** The reply's value is the cookie the TV sets ("auth=..."). */
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                String cookie = response.headers == null ? null : response.headers.get("Set-Cookie");
+                cookie = cookie == null ? "" : cookie.split(";")[0];
+                return Response.success(cookie, HttpHeaderParser.parseCacheHeaders(response));
+            }
+        };
+        send(request);
+    }
+
+    /**
+     * Sends one key. The callback hears, on the UI thread, when there is no TV (refresh), when the
+     * TV refuses the key (update) or cannot be reached (reset); a delivered key needs no answer.
+     */
+    public void sendCommand(Context context, String irccCode, DrawerListener callback) {
+        String host = AdsHelper.getDeviceAddress();
+        if (host.isEmpty()) {
+            mainThread.post(new CommandRunnable(callback, 0));
+            return;
+        }
+        StringRequest request = new StringRequest(Request.Method.POST, "http://" + host + "/sony/IRCC", reply -> {
+        }, error -> {
+            int status = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
+            Log.i("ConnectionManager", "IRCC failed: " + status + " " + error);
+            mainThread.post(new CommandRunnable(callback, status == 401 || status == 403 ? 2 : 3));
+        }) {
+            @Override
+            public byte[] getBody() {
+                return String.format(IRCC_ENVELOPE, irccCode).getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "text/xml; charset=utf-8";
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                headers.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
+                headers.put("Cookie", AdsHelper.getCredential());
+                return headers;
+            }
+        };
+        send(request);
+    }
+}
