@@ -3,6 +3,8 @@ package app.ads;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ha;
+
+import interstitial.InterstitialAd;
 import com.fenraren.tvremote.MainActivity;
 
 import m2.J_2;
@@ -32,7 +34,7 @@ public final class InterstitialLoadCallback extends h2.a_2 {
 
     @Override
     public final void d(Object interstitialAd) {
-        r2.a_2 ad = (r2.a_2) interstitialAd;
+        InterstitialAd ad = (InterstitialAd) interstitialAd;
         MainActivity activity = this.activity;
         activity.interstitialLoading = false;
         activity.interstitialFailed = true;

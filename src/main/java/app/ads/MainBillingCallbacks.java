@@ -7,8 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import callbacks.ActivityCallbacks;
-import callbacks.PurchaseFlowListener;
+import billing.BillingResult;
+
+import listeners.ActivityCallbacks;
+import listeners.PurchaseFlowListener;
 
 import com.google.android.gms.internal.ads.Pv;
 import com.fenraren.helpers.AdsHelper;
@@ -29,7 +31,7 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
     }
 
     @Override
-    public void onDeviceReset() {
+    public void onUnauthorized() {
         MainActivity activity = this.activity;
         ConnectionManager.instance.connect(activity, "", activity);
         AdsHelper.setPaired(false);
@@ -44,17 +46,17 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
     }
 
     @Override
-    public void onBannerRefresh() {
+    public void onSuccess() {
         if (activity.bannerAd == null || activity.bannerAd.getVisibility() != View.VISIBLE) {
             activity.loadBannerAd();
         }
     }
 
     @Override
-    public void d(U0.b_2 billingResult) {
+    public void d(BillingResult billingResult) {
         // Only result code 0 continues. Any other code leaves billingRetryCount unchanged and
         // queries nothing.
-        if (billingResult.b == 0) {
+        if (billingResult.responseCode == 0) {
             MainActivity activity = this.activity;
             // Resetting after a successful setup gives a later disconnect three fresh reconnect
             // attempts in f().
@@ -72,12 +74,12 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
             // A new MainBillingCallbacks receives the product details. It wraps the same activity,
             // so g() below handles them.
             activity.billingClient.c(params, new MainBillingCallbacks(activity));
-            activity.checkPurchases();
+            activity.queryPurchases();
         }
     }
 
     @Override
-    public void onPurchaseFlowEnded() {}
+    public void onAuthRequired() {}
 
     @Override
     public void f() {
@@ -92,15 +94,15 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
             // same limit.
             com.google.gson.internal.g_2 clientParams = new com.google.gson.internal.g_2();
             PurchaseResultHandler purchaseHandler = new PurchaseResultHandler(activity);
-            (activity.billingClient = new k1.b_2(clientParams, activity, purchaseHandler)).e(new MainBillingCallbacks(activity));
+            (activity.billingClient = new k1.BillingClientWrapper(clientParams, activity, purchaseHandler)).connect(new MainBillingCallbacks(activity));
         }
     }
 
     @Override
-    public void g(U0.b_2 billingResult, ArrayList productDetails) {
+    public void g(BillingResult billingResult, ArrayList productDetails) {
         // With a nonzero code or an empty list nothing is posted, and the menu label stays as it
         // was.
-        if (billingResult.b == 0 && !productDetails.isEmpty()) {
+        if (billingResult.responseCode == 0 && !productDetails.isEmpty()) {
             // Ad-free users keep this label whatever the product details say.
             String str = "AD-FREE Experience";
             if (!AdsHelper.isAdsRemoved()) {
@@ -127,14 +129,14 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
     }
 
     @Override
-    public void onBannerRefreshed() {
+    public void onFailure() {
         if (activity.bannerAd == null || activity.bannerAd.getVisibility() != View.VISIBLE) {
             activity.loadBannerAd();
         }
     }
 
     @Override
-    public void onConnectRequested() {
+    public void onBadRequest() {
         MainActivity activity = this.activity;
         ConnectionManager.instance.connect(activity, "", activity);
     }

@@ -34,9 +34,9 @@ public final class MainClickHandler implements android.view.View.OnClickListener
                 // Only the first click looks up the drawer. p() then relies on
                 // activity.drawerLayout being set, which this branch does not assign directly.
                 if (activity.drawerLayout == null) {
-                    ((DrawerLayout) activity.findViewById(IdResources.drawer_layout)).a(activity);
+                    ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).addDrawerListener(activity);
                 }
-                activity.drawerLayout.p();
+                activity.drawerLayout.open();
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.material.navigation.NavigationView;
 import com.fenraren.tvremote.MainActivity;
 
-import F3.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * action picks one fixed UI update. Any value outside 0 to 3 falls to the default banner load.
@@ -27,7 +27,7 @@ public final class MainUiRunnable implements Runnable {
                 View contentView = activity.findViewById(android.R.id.content);
                 // Without a content view, neither the snackbar nor the device menu update happens.
                 if (contentView != null) {
-                    l_2.f(contentView, "Registration Completed!\nYou can control your TV now!", -1).j();
+                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", -1).show();
                     activity.updateDeviceMenu();
                     break;
                 }
@@ -44,7 +44,7 @@ public final class MainUiRunnable implements Runnable {
                 if (navigationView != null) {
                     // This is the same label that MainBillingCallbacks.g uses for ad-free users,
                     // so both paths show identical text.
-                    navigationView.getMenu().findItem(IdResources.remove_ads).setTitle("AD-FREE Experience");
+                    navigationView.getMenu().findItem(ViewIds.remove_ads).setTitle("AD-FREE Experience");
                 }
                 if (activity.bannerAd != null) {
                     activity.bannerAd.setVisibility(View.GONE);

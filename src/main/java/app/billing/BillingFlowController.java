@@ -15,7 +15,11 @@ import android.text.TextUtils;
 
 import b3.i_2;
 
-import b4.y_2;
+import b4.ProductQueryParams;
+
+import billing.BillingResult;
+
+import billingquery.QueryParamsBuilder;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.ads.AH;
@@ -48,8 +52,8 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
     }
 
     @Override // k1.a_2
-    public final void a(final U0.b_2 result) {
-        if (result.b == 0) {
+    public final void a(final BillingResult result) {
+        if (result.responseCode == 0) {
             AdsHelper.setAdsRemoved(true);
             final ADManagerActivity adManagerActivity = this.activity;
             // Update the UI on the main thread.
@@ -58,11 +62,11 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
     }
 
     @Override // k1.c_2
-    public final void d(U0.b_2 result) {
-        if (result.b == 0) {
+    public final void d(BillingResult result) {
+        if (result.responseCode == 0) {
             ADManagerActivity adManagerActivity = this.activity;
             adManagerActivity.counter = 0;
-            k1.b_2 billingClient = adManagerActivity.billingClient;
+            k1.BillingClientWrapper billingClient = adManagerActivity.billingClient;
             ArrayList productIds = new ArrayList();
             productIds.add("remove_all_ads_sony_remote_2");
             Pv productBuilder = new Pv();
@@ -75,11 +79,11 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
             productListBuilder.x(products);
             l1_2 productQuery = new l1_2(productListBuilder);
             billingClient.c(productQuery, new BillingCallbacks(adManagerActivity));
-            if (adManagerActivity.billingClient.b()) {
-                K0.a_2 purchasesQueryBuilder = new K0.a_2();
-                purchasesQueryBuilder.t = "inapp";
-                y_2 purchasesQuery = new y_2(purchasesQueryBuilder);
-                adManagerActivity.billingClient.d(purchasesQuery, new BillingCallbacks(adManagerActivity));
+            if (adManagerActivity.billingClient.isReady()) {
+                QueryParamsBuilder purchasesQueryBuilder = new QueryParamsBuilder();
+                purchasesQueryBuilder.productType = "inapp";
+                ProductQueryParams purchasesQuery = new ProductQueryParams(purchasesQueryBuilder);
+                adManagerActivity.billingClient.queryPurchases(purchasesQuery, new BillingCallbacks(adManagerActivity));
             }
         }
     }
@@ -93,14 +97,14 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
             adManagerActivity.counter = attempts + 1;
             com.google.gson.internal.g_2 clientParams = new com.google.gson.internal.g_2();
             BillingCallbacks callbacks = new BillingCallbacks(adManagerActivity);
-            adManagerActivity.billingClient = new k1.b_2(clientParams, adManagerActivity, callbacks);
-            adManagerActivity.billingClient.e(new BillingFlowController(adManagerActivity));
+            adManagerActivity.billingClient = new k1.BillingClientWrapper(clientParams, adManagerActivity, callbacks);
+            adManagerActivity.billingClient.connect(new BillingFlowController(adManagerActivity));
         }
     }
 
     @Override // k1.g_2
-    public final void g(final U0.b_2 result, ArrayList productList) {
-        if (result.b == 0 && !productList.isEmpty()) {
+    public final void g(final BillingResult result, ArrayList productList) {
+        if (result.responseCode == 0 && !productList.isEmpty()) {
             k1.f_2 productDetails = (k1.f_2) productList.get(0);
             AH ah = new AH(7);
             ah.u = productDetails;
@@ -118,7 +122,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
             ArrayList paramsList = new ArrayList();
             paramsList.add(productParams);
             final ADManagerActivity adManagerActivity = this.activity;
-            k1.b_2 billingClient = adManagerActivity.billingClient;
+            k1.BillingClientWrapper billingClient = adManagerActivity.billingClient;
             ArrayList paramsCopy = new ArrayList(paramsList);
             boolean hasProducts = !paramsCopy.isEmpty();
             if (!hasProducts) {
@@ -168,8 +172,8 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
 
             if (billingClient.d == null || ((k1.i_2) billingClient.d.v) == null) {
                 billingClient.k(m_2.a(12, 2, o_2.q));
-            } else if (!billingClient.b()) {
-                U0.b_2 error = o_2.j;
+            } else if (!billingClient.isReady()) {
+                BillingResult error = o_2.j;
                 billingClient.k(m_2.a(2, 2, error));
                 billingClient.g(error);
             } else {
@@ -183,7 +187,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                 String productType = firstDetails.d;
                 if (productType.equals("subs") && !billingClient.i) {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                    U0.b_2 error = o_2.l;
+                    BillingResult error = o_2.l;
                     billingClient.k(m_2.a(9, 2, error));
                     billingClient.g(error);
                 } else {
@@ -191,17 +195,17 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                     boolean hasPackageName = flowParams.a;
                     if ((flowParams.d != null || flowParams.e != null || ((String) flowUpdateParams.c) != null || flowUpdateParams.b != 0 || hasPackageName || flowParams.c) && !billingClient.k) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        U0.b_2 error = o_2.f;
+                        BillingResult error = o_2.f;
                         billingClient.k(m_2.a(18, 2, error));
                         billingClient.g(error);
                     } else if (skuList.size() > 1 && !billingClient.o) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                        U0.b_2 error = o_2.m;
+                        BillingResult error = o_2.m;
                         billingClient.k(m_2.a(19, 2, error));
                         billingClient.g(error);
                     } else if (!detailsParamsList.isEmpty() && !billingClient.p) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                        U0.b_2 error = o_2.o;
+                        BillingResult error = o_2.o;
                         billingClient.k(m_2.a(20, 2, error));
                         billingClient.g(error);
                     } else {
@@ -307,7 +311,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                                 }
                             }
                             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.m) {
-                                U0.b_2 error = o_2.n;
+                                BillingResult error = o_2.n;
                                 billingClient.k(m_2.a(21, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -351,7 +355,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                         }
                         try {
                             if (future == null) {
-                                U0.b_2 error = o_2.j;
+                                BillingResult error = o_2.j;
                                 billingClient.k(m_2.a(25, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -361,7 +365,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                             String debugMessage = com.google.android.gms.internal.play_billing.o_2.c("BillingClient", response);
                             if (responseCode != 0) {
                                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                U0.b_2 error = o_2.a(responseCode, debugMessage);
+                                BillingResult error = o_2.a(responseCode, debugMessage);
                                 billingClient.k(m_2.a(response != null ? 23 : errorCode, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -371,18 +375,18 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                             adManagerActivity.startActivity(buyIntent);
                         } catch (TimeoutException | CancellationException e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                            U0.b_2 error = o_2.k;
+                            BillingResult error = o_2.k;
                             billingClient.k(m_2.a(4, 2, error));
                             billingClient.g(error);
                             return;
                         } catch (Exception e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                            U0.b_2 error = o_2.j;
+                            BillingResult error = o_2.j;
                             billingClient.k(m_2.a(5, 2, error));
                             billingClient.g(error);
                             return;
                         }
-                        U0.b_2 okResult = o_2.a;
+                        BillingResult okResult = o_2.a;
                     }
                 }
             }

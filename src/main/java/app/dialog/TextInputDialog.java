@@ -26,7 +26,7 @@ import com.fenraren.helpers.SetTextFormRequest;
 
 import store.PurchaseQueryRequest;
 
-import tasks.UiRunnable;
+import app.ui.UiRunnable;
 
 /**
  * Mode picks one of three layouts. inputView holds the text field in mode 0, or the activity when

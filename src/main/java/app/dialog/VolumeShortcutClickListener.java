@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenraren.MyApplication;
 
-import tasks.UiRunnable;
+import app.ui.UiRunnable;
 
 /**
  * Mode 0 restores the default shortcuts. Other modes close the dialog.

@@ -3,49 +3,51 @@ package app.evreren;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 /**
  * Keeps the context and host activity from either attach callback and drops them in R. Once they
  * are cleared, the getters fall back to x() and z().
  */
-public abstract class BaseFragment extends n0.p_2 {
+public abstract class BaseFragment extends Fragment {
     public Context context;
-    public i.i_2 hostActivity;
+    public AppCompatActivity hostActivity;
 
     @Override
-    public final void L(Activity activity) {
-
-        V = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         context = activity;
-        if (activity instanceof i.i_2) {
-            hostActivity = (i.i_2) activity;
+        if (activity instanceof AppCompatActivity) {
+            hostActivity = (AppCompatActivity) activity;
         }
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        if (context instanceof i.i_2) {
-            hostActivity = (i.i_2) context;
+        if (context instanceof AppCompatActivity) {
+            hostActivity = (AppCompatActivity) context;
         }
     }
 
     @Override
-    public final void R() {
-        V = true;
+    public final void onDetach() {
+        super.onDetach();
         hostActivity = null;
         this.context = null;
     }
 
-    public final i.i_2 getHostActivity() {
+    public final AppCompatActivity getHostActivity() {
         if (hostActivity != null)
             return hostActivity;
-        return x();
+        return (AppCompatActivity) getActivity();
     }
 
     public final Context requireAppContext() {
         if (context != null)
             return context;
-        return z();
+        return getContext();
     }
 }

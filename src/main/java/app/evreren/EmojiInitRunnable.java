@@ -2,6 +2,8 @@ package app.evreren;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import com.google.android.gms.internal.measurement.Q1_2;
 
 // Runnable whose work depends on the given index; the default one initializes EmojiCompat
@@ -30,8 +32,8 @@ public final class EmojiInitRunnable implements Runnable {
                                         // if the init call throws. This keeps begin and end paired
                                         // on this thread.
                                         Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                                        if (i0.i_2.k != null) {
-                                                i0.i_2.a().c();
+                                        if (EmojiCompat.isConfigured()) {
+                                                EmojiCompat.get().load();
                                         }
                                 } finally {
                                         int i2 = O.n_2.a;

@@ -26,7 +26,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
         public final Object detector;
 
         // GestureDetector constructor
-        public ImageTouchListener(RemoteFragment fragment, i.i_2 activity) {
+        public ImageTouchListener(RemoteFragment fragment, androidx.appcompat.app.AppCompatActivity activity) {
                 mode = 0; // Gesture mode
                 target = fragment;
                 detector = new GestureDetector(activity, new RemoteGestureListener(this));

@@ -27,20 +27,20 @@ public class InformationFragment extends BaseFragment {
         public String filePath;
 
         @Override
-        public final void N(Bundle savedInstanceState) {
-                super.N(savedInstanceState);
-                if (y_3 != null) {
-                        filePath = y_3.getString("ARG_FILE_PATH");
+        public final void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                if (getArguments() != null) {
+                        filePath = getArguments().getString("ARG_FILE_PATH");
                 }
         }
 
         @Override
-        public final View O(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 return inflater.inflate(LayoutIds.fragment_information, container, false);
         }
 
         @Override
-        public final void Y(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
                 backButton = view.findViewById(ViewIds.back_button);
                 webView = view.findViewById(ViewIds.webView);
 

@@ -3,7 +3,7 @@ package app.evreren;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.runnables.UiRunnable;
+import app.ui.UiRunnable;
 
 /**
  * Decides what to refresh after a set request. complete() runs on an error, and completeDelayed()

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -28,9 +29,9 @@ import app.ads.StringIds;
 import app.ads.ViewIds;
 import app.bridge.TypedDelegate;
 import app.dialog.TextInputDialog;
-import app.listeners.ConnectionListener;
-import app.listeners.DrawerListener;
+import connection.ConnectionListener;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.fenraren.MyApplication;
 import com.fenraren.discovery.UPnPDevice;
 import com.fenraren.helpers.AdsHelper;
@@ -43,7 +44,7 @@ import java.util.HashMap;
  * This is a single fragment acting as click, long-click and touch listener for all of its buttons.
  * It dispatches on the view id.
  */
-public class RemoteFragment extends BaseFragment implements ConnectionListener, DrawerListener, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+public class RemoteFragment extends BaseFragment implements ConnectionListener, listeners.ConnectionListener, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public CardView gesturesCard;
     public ConstraintLayout arrowsContainer;
     public ConstraintLayout numbersContainer;
@@ -80,7 +81,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("MainFragment", "getLayoutMode ---: " + AdsHelper.getViewMode());
         // Modes 6, 5, 4 and 3 pick their own layouts. Any other value, including 0, uses
         // fragment_main.
@@ -99,18 +100,16 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
 
     @Override
     public final void onStart() {
-        // This sets lifecycleCalled and nothing else. After either onStart or onResume has run,
-        // the flag is true.
-        lifecycleCalled = true;
+        super.onStart();
     }
 
     @Override
     public final void onResume() {
-        lifecycleCalled = true;
+        super.onResume();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // get the View references from the newly created XML
         int key = app.ads.ViewIds.gestures_cardview; // gestures_cardview
         // Every layout variant chosen in onCreateView must contain each id looked up here.
@@ -352,16 +351,16 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         // perform: the "off" icon while the colours are visible.
         if (!MyApplication.sharedPreferences.getBoolean("KEY_COLOR_BUTTONS", true)) {
             colorsLayout.setVisibility(View.GONE);
-            colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_48px));
+            colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_48px));
         } else {
             colorsLayout.setVisibility(View.VISIBLE);
-            colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
+            colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
         }
 
     }
 
     @Override
-    public final void openKeyboardDialog() {
+    public final void onPinRequired() {
         // The dialog needs a MainActivity host. With any other host nothing opens.
         if (getHostActivity() instanceof MainActivity) {
             TextInputDialog dialog = new TextInputDialog((MainActivity) getHostActivity());
@@ -370,12 +369,12 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     }
 
     @Override
-    public final void onDevicesRefreshed() {
+    public final void onConnectionLost() {
 
     }
 
     @Override
-    public final void onConnectionLost() {
+    public final void onConnectionFailed() {
         // Connection callbacks can arrive off the UI thread, so the follow-up runs through
         // runOnUiThread. It is dropped when no host activity is attached.
         if (getHostActivity() == null) {
@@ -389,25 +388,25 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         // If the activity is attached but its content root is missing, this returns before the
         // device is saved and before connect is called. With no activity at all, the snackbar is
         // skipped and the connection still goes ahead.
-        if (getActivityOrNull() != null) {
-            View rootView = getActivityOrNull().findViewById(android.R.id.content);
+        if (getActivity() != null) {
+            View rootView = getActivity().findViewById(android.R.id.content);
             if (rootView == null) {
                 return;
             }
             String msg = "Connecting to " + device.getFriendlyName();
             int duration = -1;
-            final F3.l_2 snackbar = F3.l_2.f(rootView, msg, duration);
-            snackbar.j();
+            final Snackbar snackbar = Snackbar.make(rootView, msg, duration);
+            snackbar.show();
         }
         // The device is saved before connecting, so it is recorded even if the connection attempt
         // fails.
         AdsHelper.setSelectedDevice(device);
         ConnectionManager instance = ConnectionManager.instance;
-        instance.connect(getActivityOrNull(), null, this); // connect to device
+        instance.connect(getActivity(), null, this); // connect to device
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onRegistered() {
         // As in onConnectionLost, the task is dropped when detached and otherwise runs on the UI
         // thread, here with selector 0.
         if (getHostActivity() == null) {
@@ -420,17 +419,15 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     public final void sendCommand(String command) {
         // A missing Wi-Fi connection only shows a warning. The command is still handed to
         // ConnectionManager below.
-        if (((MainActivity) getActivityOrNull()) != null && !((MainActivity) getActivityOrNull()).isWifiConnected()) {
+        if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
             View rootView = getHostActivity().findViewById(android.R.id.content);
             if (rootView != null) {
-                F3.l_2 snackbar = F3.l_2.f(rootView, getHostResources().getString(StringIds.check_wifi), -1);
-                snackbar.i();
-                snackbar.h();
-                snackbar.j();
+                Snackbar snackbar = Snackbar.make(rootView, getResources().getString(StringIds.check_wifi), -1);
+                snackbar.show();
             }
         }
         ConnectionManager instance = ConnectionManager.instance;
-        instance.sendCommand(getActivityOrNull(), command, new TypedDelegate(this, 16));
+        instance.sendCommand(getActivity(), command, new TypedDelegate(this, 16));
         vibrate();
         // Sound defaults to off. Each command creates a new MediaPlayer at 3% volume. create can
         // return null, so the player is only started when one was made.
@@ -448,7 +445,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
                         .apply();
             }
             if (AdsHelper.isInterstitialDue()) {
-                activity.showInterstitial();
+                activity.showInterstitialAd();
             }
         }
     }
@@ -456,15 +453,15 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     // Toggles colors of the top bar
     public final void flashTopBar() {
         // This does nothing before the fragment view exists.
-        if (fragmentView == null) {
+        if (getView() == null) {
             return;
         }
         // The layout must contain top_linearLayout, or setBackgroundDrawable throws.
-        LinearLayout mGrayLayout = (LinearLayout) fragmentView.findViewById(ViewIds.top_linearLayout);
+        LinearLayout mGrayLayout = (LinearLayout) getView().findViewById(ViewIds.top_linearLayout);
         AnimationDrawable animation = new AnimationDrawable();
         final Handler handler = new Handler();
-        int mGrayColor = getHostResources().getColor(ColorResources.ios_system_gray_dark2);
-        int mGreenColor = getHostResources().getColor(ColorResources.ios_system_green_dark);
+        int mGrayColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
+        int mGreenColor = getResources().getColor(ColorResources.ios_system_green_dark);
         // The frames run 50 + 25 + 50 + 10 = 135 ms once. The view is then left on the last, gray
         // frame.
         animation.addFrame(new ColorDrawable(mGreenColor), 50);
@@ -486,7 +483,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         if (!MyApplication.sharedPreferences.getBoolean("KEY_HAS_VIBRATION", false)) {
             return;
         }
-        if (fragmentView != null) fragmentView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        if (getView() != null) getView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         else {
             Vibrator vibrator = (Vibrator) getHostActivity().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) { vibrator.vibrate(16); }
@@ -508,9 +505,9 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             // Later presses reuse it.
             if (activity.drawerLayout == null) {
                 activity.drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
-                activity.drawerLayout.a(activity);
+                activity.drawerLayout.addDrawerListener(activity);
             }
-            activity.drawerLayout.p();
+            activity.drawerLayout.open();
             return;
         } else if (view.getId() == ViewIds.arrows_to_numbers_button) {
             // padMode cycles 0 → 1 → 2 → 0. 0 shows the arrows, 1 the gestures card and 2 the
@@ -521,17 +518,17 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             }
             // The icon set in each mode is the one for the next mode in the cycle.
             if (padMode == 1) {
-                arrowsNumbersButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_round_dialpad_24));
+                arrowsNumbersButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_round_dialpad_24));
                 arrowsContainer.setVisibility(View.INVISIBLE);
                 numbersContainer.setVisibility(View.INVISIBLE);
                 gesturesCard.setVisibility(View.VISIBLE);
             } else if (padMode == 2) {
-                arrowsNumbersButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_round_arrows_pad_24));
+                arrowsNumbersButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_round_arrows_pad_24));
                 arrowsContainer.setVisibility(View.INVISIBLE);
                 numbersContainer.setVisibility(View.VISIBLE);
                 gesturesCard.setVisibility(View.INVISIBLE);
             } else {
-                arrowsNumbersButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_swipe_48px));
+                arrowsNumbersButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_swipe_48px));
                 arrowsContainer.setVisibility(View.VISIBLE);
                 numbersContainer.setVisibility(View.INVISIBLE);
                 gesturesCard.setVisibility(View.INVISIBLE);
@@ -545,15 +542,15 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             boolean isOff = MyApplication.sharedPreferences.getBoolean(KEY_COLOR_BUTTONS, true);
             if (isOff) {
                 colorsLayout.setVisibility(View.GONE);
-                colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_48px));
+                colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_48px));
             } else {
                 colorsLayout.setVisibility(View.VISIBLE);
-                colorToggleButton.setIcon(I.a_2.b(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
+                colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
             }
             MyApplication.sharedPreferences.edit().putBoolean(KEY_COLOR_BUTTONS, !isOff).apply();
         }
         if (view.getId() == ViewIds.keyboard_button) {
-            TextInputDialog dialog = new TextInputDialog(getActivityOrNull(), 0);
+            TextInputDialog dialog = new TextInputDialog(getActivity(), 0);
             dialog.show();
         }
 

@@ -17,7 +17,12 @@ import com.fenraren.tvremote.MainActivity;
 
 import java.util.HashMap;
 
-import F3.l_2;
+import com.google.android.material.snackbar.Snackbar;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * One Runnable type serves three jobs chosen by kind: 0 shows a registration snackbar, 1 reports
@@ -41,34 +46,29 @@ public final class TvCommandTask implements Runnable {
             case 0:
                 // The snackbar is anchored to the content view; if that view is absent nothing is
                 // shown and the task ends without error.
-                View view = this.fragment.h0().findViewById(android.R.id.content);
+                View view = this.fragment.getHostActivity().findViewById(android.R.id.content);
                 if (view != null) {
-                    l_2.f(view, "Registration Completed!", -1).j();
+                    Snackbar.make(view, "Registration Completed!", -1).show();
                     return;
                 }
                 return;
             case 1:
                 // When h0() is null the toast is skipped and no device picking is opened either.
-                if (this.fragment.h0() != null) {
-                    Toast.makeText(this.fragment.h0(), "No TV Device Found!", 0).show();
+                if (this.fragment.getHostActivity() != null) {
+                    Toast.makeText(this.fragment.getHostActivity(), "No TV Device Found!", 0).show();
                     // The MainActivity path is preferred whenever x() is non-null; the cast
                     // requires x() to be a MainActivity here, otherwise a ClassCastException is
                     // thrown.
-                    if (this.fragment.x() != null && ((MainActivity) this.fragment.x()) != null) {
-                        ((MainActivity) this.fragment.x()).openDevicePicker();
+                    if (this.fragment.getActivity() != null && ((MainActivity) this.fragment.getActivity()) != null) {
+                        ((MainActivity) this.fragment.getActivity()).openDevicePicker();
                         return;
                     }
                     // The fallback starts DevicePickerActivity through the host held in L; a null
                     // L is reported as an IllegalStateException naming the fragment instead of
                     // silently dropping the navigation.
-                    Intent intent = new Intent(this.fragment.x(), DevicePickerActivity.class);
-                    n0.r_2 host = this.fragment.L;
-                    if (host == null) {
-                        throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
-                    } else {
-                        host.u.startActivity(intent, null);
-                        return;
-                    }
+                    Intent intent = new Intent(this.fragment.getActivity(), DevicePickerActivity.class);
+                    this.fragment.startActivity(intent);
+                    return;
                 } else {
                     return;
                 }
@@ -142,8 +142,8 @@ public final class TvCommandTask implements Runnable {
                             // A command with no entry in the table sends nothing. Transmission
                             // also requires h0() to be a MainActivity.
                             String irCode = (String) remoteFragment.irCodes.get(command);
-                            if (irCode != null && (remoteFragment.h0() instanceof MainActivity)) {
-                                ((MainActivity) remoteFragment.h0()).transmitIrSignal(irCode);
+                            if (irCode != null && (remoteFragment.getHostActivity() instanceof MainActivity)) {
+                                ((MainActivity) remoteFragment.getHostActivity()).transmitIrSignal(irCode);
                             }
                         } else {
                             // Network mode. Only this branch gives vibration, sound and top-bar
@@ -156,16 +156,14 @@ public final class TvCommandTask implements Runnable {
                             // Without a MainActivity the Wi-Fi check is skipped. When Wi-Fi is
                             // reported as disconnected, a warning snackbar is shown, but the
                             // request below is still attempted.
-                            if ((((MainActivity) owner.x()) == null ? false : !((MainActivity) owner.x()).isWifiConnected())) {
-                                View view2 = this.fragment.h0().findViewById(android.R.id.content);
+                            if ((((MainActivity) owner.getActivity()) == null ? false : !((MainActivity) owner.getActivity()).isWifiConnected())) {
+                                View view2 = this.fragment.getHostActivity().findViewById(android.R.id.content);
                                 if (view2 != null) {
-                                    l_2 snackbar = l_2.f(view2, this.fragment.C().getString(StringIds.check_wifi), -1);
-                                    snackbar.i();
-                                    snackbar.h();
-                                    snackbar.j();
+                                    Snackbar snackbar = Snackbar.make(view2, this.fragment.getResources().getString(StringIds.check_wifi), -1);
+                                    snackbar.show();
                                 }
                             }
-                            this.fragment.x();
+                            this.fragment.getActivity();
                             // Any exception while building or sending the request is swallowed, so
                             // the feedback and the counter update after this block still run.
                             try {
@@ -174,38 +172,38 @@ public final class TvCommandTask implements Runnable {
                                 // The URL is null when there is no connected device or its host
                                 // address is null or empty. In that case only a log line is
                                 // written and no request is made.
-                                String url = (device == null || device.getHostAddress() == null || device.getHostAddress().isEmpty()) ? null : "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/IRCC";
+                                String url = (device == null || device.getHostAddress() == null || device.getHostAddress().isEmpty()) ? null : "http://" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/IRCC";
                                 if (url == null || url.isEmpty()) {
                                     Log.i("NetworkManager", "onNoConnectedTVFound");
                                 } else {
                                     // The SOAP envelope for X_SendIRCC carries the command exactly
                                     // as stored in commandCodes, inside the IRCCCode element.
                                     String envelope = "<s:Envelope\n    xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"\n    s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">\n    <s:Body>\n        <u:X_SendIRCC xmlns:u=\"urn:schemas-sony-com:service:IRCC:1\">\n            <IRCCCode>" + command + "</IRCCCode>\n        </u:X_SendIRCC>\n    </s:Body>\n</s:Envelope>";
-                                    x5.o_2 mediaType = null;
+                                    MediaType mediaType = null;
                                     // If the media type cannot be parsed, mediaType stays null and
                                     // the body is built without one.
                                     try {
-                                        mediaType = x5.o_2.a("application/xml");
+                                        mediaType = MediaType.get("application/xml");
                                     } catch (IllegalArgumentException ignored) {
                                     }
-                                    H3.p_2 body = H3.p_2.a(mediaType, envelope);
-                                    x5.q_2 baseClient = new x5.q_2();
-                                    x5.p_2 clientBuilder = new x5.p_2(baseClient);
-                                    x5.q_2 client = new x5.q_2(clientBuilder);
-                                    m2.n_2 requestBuilder = new m2.n_2();
-                                    requestBuilder.r(url);
-                                    requestBuilder.n("POST", body);
-                                    ((D1.d_2) requestBuilder.w).a("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                                    RequestBody body = RequestBody.create(mediaType, envelope);
+                                    OkHttpClient baseClient = new OkHttpClient();
+                                    OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
+                                    OkHttpClient client = clientBuilder.build();
+                                    Request.Builder requestBuilder = new Request.Builder();
+                                    requestBuilder.url(url);
+                                    requestBuilder.method("POST", body);
+                                    requestBuilder.addHeader("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
                                     // Headers are added on the builder before l() builds the
                                     // request: the SOAP action, the pre-shared key and the cookie,
                                     // both taken from AdsHelper.
                                     String psk = AdsHelper.getPreSharedKey();
-                                    ((D1.d_2) requestBuilder.w).a("X-Auth-PSK", psk);
-                                    ((D1.d_2) requestBuilder.w).a("Cookie", cookie);
-                                    ((D1.d_2) requestBuilder.w).a("Content-Type", "application/xml");
-                                    ((D1.d_2) requestBuilder.w).a("Content-Type", "application/json");
-                                    requestBuilder.n("POST", body);
-                                    x5.t_2.e(client, requestBuilder.l(), false).b(new ConnectionManager(4));
+                                    requestBuilder.addHeader("X-Auth-PSK", psk);
+                                    requestBuilder.addHeader("Cookie", cookie);
+                                    requestBuilder.addHeader("Content-Type", "application/xml");
+                                    requestBuilder.addHeader("Content-Type", "application/json");
+                                    requestBuilder.method("POST", body);
+                                    client.newCall(requestBuilder.build()).enqueue(new ConnectionManager(4));
                                 }
                             } catch (Exception ignored) {
                             }
@@ -214,7 +212,7 @@ public final class TvCommandTask implements Runnable {
                             // 0.03 on both channels. MediaPlayer.create returns null when the
                             // resource cannot be prepared, which the check below covers.
                             if (MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)) {
-                                MediaPlayer player = MediaPlayer.create(this.fragment.h0(), RawIds.audio);
+                                MediaPlayer player = MediaPlayer.create(this.fragment.getHostActivity(), RawIds.audio);
                                 if (player != null) {
                                     player.setVolume(0.03f, 0.03f);
                                     player.start();

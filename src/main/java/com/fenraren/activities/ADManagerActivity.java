@@ -1,13 +1,13 @@
 package com.fenraren.activities;
 
-import F0.UiRunnable;
+import app.ui.UiRunnable;
 
-import R4.LayoutIds;
-import R4.ViewIds;
+import app.ads.LayoutIds;
+import app.ads.ViewIds;
 
-import L4.BillingCallbacks;
-import L4.BillingFlowController;
-import L4.ButtonClickListener;
+import app.billing.BillingCallbacks;
+import app.billing.BillingFlowController;
+import app.billing.ButtonClickListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,16 +20,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.internal.g_2;
 import com.fenraren.helpers.AdsHelper;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import billing.BillingResult;
 
 import java.util.List;
 
 import k1.BillingClientWrapper;
 
-public class ADManagerActivity extends BaseActivity {
+public class ADManagerActivity extends AppCompatActivity {
     public BillingClientWrapper billingClient;
 
-    public int state = 0;
+    public int counter = 0;
     public static final int DEFAULT_VALUE=0;
 
     public MaterialButton removeAdsButton;
@@ -49,16 +51,16 @@ public class ADManagerActivity extends BaseActivity {
         g_2 options = new g_2();
         BillingCallbacks billingUpdatesListener = new BillingCallbacks(this);
         billingClient = new BillingClientWrapper(options, this, billingUpdatesListener);
-        billingClient.startConnection(new BillingFlowController(this));
+        billingClient.connect(new BillingFlowController(this));
     }
 
 
     // function handles a list of purchases and manages the state of an "Remove Ads" feature based on
     // the purchase status
-    public static void handlePurchases(ADManagerActivity ctx, U0.b_2 result, List<Purchase> purchases) {
+    public static void handlePurchases(ADManagerActivity ctx, BillingResult result, List<Purchase> purchases) {
         // A null list, a null result or a non-zero result.b leaves the stored ads-removed flag
         // untouched.
-        if (purchases == null || result==null || result.b!= 0) {
+        if (purchases == null || result==null || result.responseCode != 0) {
             return;
         }
         Boolean appState = false;

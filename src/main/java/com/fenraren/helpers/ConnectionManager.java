@@ -16,18 +16,22 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.fenraren.MyApplication;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import connection.ConnectionListener;
 import listeners.DrawerListener;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Talks to the selected TV: registers this phone with it (actRegister, by PIN) and sends it the
- * remote's keys as IRCC codes.
+ * remote's keys as IRCC codes. An instance made with a kind is the callback of a key sent over
+ * OkHttp while a button is held, whose outcome is only logged.
  */
-public final class ConnectionManager {
+public final class ConnectionManager implements Callback {
     public static final ConnectionManager instance = new ConnectionManager();
 
     static final String CLIENT_ID = "tvremote:" + Build.MODEL;
@@ -41,6 +45,23 @@ public final class ConnectionManager {
             + "</s:Envelope>";
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+    public ConnectionManager() {
+    }
+
+    public ConnectionManager(int kind) {
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Log.i("ConnectionManager", "IRCC failed: " + e);
+    }
+
+    @Override
+    public void onResponse(Call call, okhttp3.Response response) {
+        Log.i("ConnectionManager", "IRCC: " + response.code());
+        response.close();
+    }
 
     /** http://host/sony/appControl of the selected TV, or "" without one. */
     /** Once only: a second actRegister would make the TV show another PIN. */

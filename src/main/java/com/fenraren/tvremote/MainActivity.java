@@ -7,11 +7,11 @@ import shake.ShakeListener;
 import app.evreren.AppsFragment;
 import app.evreren.EmojiInitRunnable;
 import app.evreren.ImageTouchListener;
-import fragments.MainFragment;
+import app.evreren.RemoteFragment;
+import app.menu.ActionDispatcher;
 import app.evreren.MoreControlsFragment;
 
 import listeners.ConnectionListener;
-import listeners.DrawerListener;
 
 import app.ads.BannerAdListener;
 import app.ads.ColorResources;
@@ -19,7 +19,7 @@ import app.ads.DrawableResources;
 import app.ads.InterstitialLoadCallback;
 import app.ads.LayoutIds;
 import app.ads.MainBillingCallbacks;
-import main.MainCallbacks;
+import app.ads.PurchaseResultHandler;
 import app.ads.MainClickHandler;
 import app.ads.MainUiRunnable;
 import app.ads.RawIds;
@@ -65,16 +65,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import billingparams.ProductQueryParams;
+import b4.ProductQueryParams;
 
 import billingquery.QueryParamsBuilder;
 
 import builders.ProductListBuilder;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.S3_2;
 import com.google.android.gms.internal.ads.he;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -86,7 +88,7 @@ import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.SettingsResponseListener;
 import com.fenraren.helpers.ErrorResponseListener;
 
-import requests.RequestQueueHolder;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -95,27 +97,17 @@ import ads.BannerAdView;
 
 import adclient.AdClientUtil;
 
-import appcompat.BaseActivity;
-
-import compat.ActivityCompatHelper;
-
 import app.dialog.TextInputDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-import billingwrapper.BillingClientWrapper;
-
-import logging.Logger;
+import k1.BillingClientWrapper;
 
 import mobileads.MobileAdsSingleton;
 import mobileads.AdsService;
-
-import fragment.BaseFragment;
 
 import org.json.JSONObject;
 
@@ -124,22 +116,17 @@ import adsutil.MenuDefaults;
 
 import interstitial.InterstitialAd;
 
-import permission.PermissionRequester;
-
-import snackbar.Snackbar;
-
-import toolbox.CacheDirSupplier;
-import toolbox.JsonRequest;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * The main remote screen. It builds the chosen layout and wires billing, banner and interstitial
  * ads, the drawer settings menu, the shake sensor and volume-key remapping. It sends commands both
  * over the network and through the IR emitter.
  */
-public class MainActivity extends BaseActivity implements ConnectionListener, DrawerListener, navigation.ActivityListener, drawer.NavigationListener {
+public class MainActivity extends AppCompatActivity implements connection.ConnectionListener, ConnectionListener, DrawerLayout.DrawerListener, NavigationView.OnNavigationItemSelectedListener {
 
     public FrameLayout adContainer;
-    public MainFragment mainFragment;
+    public RemoteFragment mainFragment;
     public ShakeListener shakeListener;
     public Sensor accelerometer;
     public com.google.android.material.navigation.NavigationView navigationView;
@@ -148,7 +135,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     public SensorManager sensorManager;
     public ConsumerIrManager irManager;
     public InterstitialAd interstitialAd;
-    public int adRetryCount = 0;
+    public int billingRetryCount = 0;
     public boolean interstitialLoading = false;
     public boolean interstitialFailed = false;
     public BillingClientWrapper billingClient;
@@ -169,7 +156,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         // checkboxes in updateViewMenu.
         if (AdsHelper.getViewMode() >= 2) {
             setContentView(LayoutIds.activity_main);
-            mainFragment = new MainFragment();
+            mainFragment = new RemoteFragment();
             AdsHelper.showFragment(this, mainFragment, "MainFragment", false, false, false);
         } else {
             // Decode only the bounds first, so the resource's size is known without allocating its
@@ -371,22 +358,22 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         getWindow().addFlags(128);
         com.google.gson.internal.g_2 builder = new com.google.gson.internal.g_2();
         MainBillingCallbacks mainListener = new MainBillingCallbacks(this);
-        billingClient = new BillingClientWrapper(builder, this, mainListener);
+        billingClient = new BillingClientWrapper(builder, this, new PurchaseResultHandler(this));
         // queryPurchases returns without querying while the client is not ready, so an early
         // onResume can skip the purchase check.
-        billingClient.connect(new MainCallbacks(this));
+        billingClient.connect(mainListener);
         adContainer = findViewById(ViewIds.ad_view_container);
         navigationView  = findViewById(ViewIds.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         drawerLayout = findViewById(ViewIds.drawer_layout);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         // This must follow the navigationView lookup. updateDeviceMenu returns early on a null
         // view, and the other update*Menu calls below dereference it directly.
         this.updateDeviceMenu();
-        MainCallbacks callbacks = new MainCallbacks(this);
+        MainBillingCallbacks callbacks = new MainBillingCallbacks(this);
         String URL = "https://gist.example/remote/raw/sony-android.new.json";
-        JsonRequest jsObjRequest = new JsonRequest(0, URL, new SettingsResponseListener(callbacks, 1), new ErrorResponseListener(callbacks, 1));
-        RequestQueueHolder.getInstance(this).add(jsObjRequest);
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, URL, null, new SettingsResponseListener(callbacks, 1), new ErrorResponseListener(callbacks, 1));
+        MyApplication.requestQueue.add(jsObjRequest);
         com.google.android.material.switchmaterial.SwitchMaterial switchMaterial1 = (com.google.android.material.switchmaterial.SwitchMaterial) navigationView.getMenu().findItem(ViewIds.sound_switch_item).getActionView();
         com.google.android.material.switchmaterial.SwitchMaterial switchMaterial2 = (com.google.android.material.switchmaterial.SwitchMaterial) navigationView.getMenu().findItem(ViewIds.vibrate_switch_item).getActionView();
         // A missing switch throws here and the exception is swallowed, leaving both switches
@@ -531,13 +518,13 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     }
 
     @Override
-    public final void onAdsRefresh() {
+    public final void onRegistered() {
         MainActivity self = this;
         self.runOnUiThread(new MainUiRunnable(self, 0));
     }
 
     @Override
-    public final void showRateDialog() {
+    public final void onPinRequired() {
         TextInputDialog rateDialog = new TextInputDialog(this);
         rateDialog.show();
     }
@@ -786,7 +773,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         String productType = "inapp";
         builder.productType = productType;
         ProductQueryParams queryRequest = new ProductQueryParams(builder);
-        wrapper.queryPurchases(queryRequest, new MainBillingCallbacks(this));
+        wrapper.queryPurchases(queryRequest, new PurchaseResultHandler(this));
     }
 
     /**
@@ -827,8 +814,8 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
                         ProductQueryParams token1 = new ProductQueryParams(3);
-                        token1.token = token;
-                        activity.billingClient.acknowledgePurchase(token1, new MainBillingCallbacks(activity));
+                        token1.purchaseToken = token;
+                        activity.billingClient.acknowledgePurchase(token1, new PurchaseResultHandler(activity));
                     } else {
                         hasRemoveAllAds = true;
                     }
@@ -863,12 +850,6 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     }
 
     public final void returnToSplash() {
-        BaseFragment fragment = this.mainFragment;
-        if (fragment != null) {
-            // The fragment is marked as finishing before its reference is dropped and the activity
-            // finishes.
-            fragment.finishing = true;
-        }
         mainFragment = null;
         irManager = null;
         Intent splashIntent = new Intent(this, SplashActivity.class);
@@ -915,15 +896,13 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
             View v = findViewById(android.R.id.content);
             if (v != null) {
                 Snackbar snack3 = Snackbar.make(v, getString(StringIds.check_wifi), 0);
-                snack3.applyTheme();
-                snack3.applyLayout();
                 snack3.show();
             }
         }
         vibrate();
         playClickSound();
         startAnimation();
-        ConnectionManager.instance.connect(this, irCode, new MainCallbacks(this));
+        ConnectionManager.instance.sendCommand(this, irCode, null);
         vibrate();
         playClickSound();
         // Weights for the interstitial counter: 1 per command here, 10 per More Controls screen
@@ -1063,7 +1042,7 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
             sonyCommand = "AAAAAQAAAAEAAABgAw==";
         }
         this.sendIrCode(sonyCommand);
-        MainFragment fragment = this.mainFragment;
+        RemoteFragment fragment = this.mainFragment;
         if (fragment != null) {
             // The main fragment flashes its own bar. Without the fragment, the activity's
             // animation bar is used.
@@ -1090,14 +1069,14 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     }
 
     @Override
-    public final void onDeviceConnecting() {
+    public final void onConnectionFailed() {
         // runOnUiThread runs the update on the main thread, whichever thread reports the state.
         MainActivity self = this;
         self.runOnUiThread(new MainUiRunnable(self, 1));
     }
 
     @Override
-    public final void onDeviceDisconnected() {
+    public final void onConnectionLost() {
         MainActivity self = this;
         self.runOnUiThread(new MainUiRunnable(self, 2));
     }
@@ -1108,31 +1087,18 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         if (drawerLayout != null) {
             // 8388611 is Gravity.START. The drawer on that edge is dealt with before the fragment
             // back stack.
-            View it = drawerLayout.e(8388611);
-            boolean isOpen = it != null ? DrawerLayout.m(it) : false;
-            if (isOpen) {
-                DrawerLayout layout = this.drawerLayout;
-                View drawerView = layout.e(8388611);
-                if (drawerView == null) {
-                    StringBuilder sb = new StringBuilder();
-                    String expected = "No drawer view found with gravity ";
-                    sb.append(expected);
-                    String absGrav = DrawerLayout.j(8388611);
-                    sb.append(absGrav);
-                    String gravityDebug = sb.toString();
-                    throw new IllegalArgumentException(gravityDebug);
-                }
-                layout.c(drawerView, true);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             }
         }
-        List fragments = this.getSupportFragmentManager().backStack;
+
         // An empty or missing support back stack finishes the activity outright.
-        boolean fragmentIsEmpty = (fragments != null ? fragments.size() : 0) == 0;
+        boolean fragmentIsEmpty = this.getSupportFragmentManager().getBackStackEntryCount() == 0;
         if (fragmentIsEmpty) {
             this.finish();
-        } else if (this.getFragmentManager().getBackStackEntryCount() >= 1) {
-            this.getFragmentManager().popBackStack();
+        } else if (this.getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            this.getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -1158,6 +1124,27 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     public void onDrawerClosed(View drawerView) {
     }
 
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
+    }
+
+    /** The drawer's items are handled by ActionDispatcher, with this activity as its target. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return new ActionDispatcher(this, 0).n(null, item);
+    }
+
+    /** The drawer's remove_ads item shows the product's label. */
+    public final void handleProductDetailsLoaded(String label) {
+        if (navigationView != null) {
+            navigationView.getMenu().findItem(ViewIds.remove_ads).setTitle(label);
+        }
+    }
+
     public final void openDevicePicker(){
         Intent picker_intent = new Intent(this, DevicePickerActivity.class);
         startActivity(picker_intent);
@@ -1175,10 +1162,10 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
         // sent nor queued, so the user has to press again after granting.
         if (checkCallingOrSelfPermission(Manifest.permission.TRANSMIT_IR) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                PermissionRequester.request(this, new String[]{Manifest.permission.TRANSMIT_IR});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, 1212);
             } else {
                 int requestVal = 1212;
-                ActivityCompatHelper.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, requestVal);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, requestVal);
             }
             return;
         }
@@ -1238,23 +1225,10 @@ public class MainActivity extends BaseActivity implements ConnectionListener, Dr
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // Drops two in-memory entries, then clears the disk cache while holding its lock, so
-        // nothing else locking it sees it half-cleared. Failed deletes are ignored, and listFiles
-        // returns null when the directory is missing.
+        // Drops the pending requests, then clears the disk cache.
         MyApplication.requestQueue.cancelAll("sonyCommand");
         MyApplication.requestQueue.cancelAll("asdf");
-        S3_2 exCache = MyApplication.cache.diskCache;
-        synchronized (exCache) {
-            File[] files = ((CacheDirSupplier) exCache.d).get().listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            ((LinkedHashMap) exCache.c).clear();
-            exCache.a = 0L;
-            Logger.log("Cache cleared.");
-        }
+        MyApplication.requestQueue.getCache().clear();
     }
 
     @Override

@@ -1,0 +1,36 @@
+package app.billing;
+
+import billing.BillingResult;
+
+import com.fenraren.activities.ADManagerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The purchase screen's store listener: purchases, as they change or as queried, go to handlePurchases. */
+public final class BillingCallbacks implements k1.i_2, k1.h_2, k1.g_2 {
+    public final ADManagerActivity activity;
+
+    public BillingCallbacks(ADManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(BillingResult result, List purchases) {
+        ADManagerActivity.handlePurchases(activity, result, purchases);
+    }
+
+    @Override
+    public void c(BillingResult result, List purchases) {
+        ADManagerActivity.handlePurchases(activity, result, purchases);
+    }
+
+    /** The product is on sale: its name and price label the button. */
+    @Override
+    public void g(BillingResult result, ArrayList productDetails) {
+        if (result.responseCode == 0 && !productDetails.isEmpty() && ((k1.f_2) productDetails.get(0)).a() != null) {
+            k1.f_2.Offer offer = ((k1.f_2) productDetails.get(0)).a();
+            activity.runOnUiThread(() -> activity.removeAdsButton.setText("Remove Ads (" + offer.b + ")"));
+        }
+    }
+}
