@@ -8,7 +8,7 @@ import com.fenraren.discovery.ssdp.client.SsdpClient;
 
 import app.dialog.HelpDialog;
 
-import n0.E_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class DevicePickerClickListener implements View.OnClickListener {
     public final int type;
@@ -41,8 +41,8 @@ public final class DevicePickerClickListener implements View.OnClickListener {
                 devicePickerActivity.startDiscovery();
                 return;
             default:
-                E_2 fragmentManager = devicePickerActivity.K();
-                new HelpDialog(devicePickerActivity, 3).j0(fragmentManager, "HelpDialog");
+                FragmentManager fragmentManager = devicePickerActivity.getSupportFragmentManager();
+                new HelpDialog(devicePickerActivity, 3).show(fragmentManager, "HelpDialog");
                 return;
         }
     }

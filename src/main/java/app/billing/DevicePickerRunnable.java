@@ -1,6 +1,6 @@
 package app.billing;
 
-import F3.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class DevicePickerRunnable implements Runnable {
             case 2:
                 View contentView = devicePickerActivity.findViewById(android.R.id.content);
                 if (contentView != null) {
-                    l_2.f(contentView, "Registration Completed!\nYou can control your TV now!", -1).j();
+                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", -1).show();
                     devicePickerActivity.finish();
                     return;
                 }

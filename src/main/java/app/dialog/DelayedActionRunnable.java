@@ -1,15 +1,15 @@
 package app.dialog;
 
-import actions.ActionTarget;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Every mode calls target.perform(), so mode does not change what runs.
  */
 public final class DelayedActionRunnable implements Runnable {
-    public final ActionTarget target;
+    public final TabLayout.Tab target;
     public final int mode;
 
-    public DelayedActionRunnable(ActionTarget target, int i) {
+    public DelayedActionRunnable(TabLayout.Tab target, int i) {
         this.mode = i;
         this.target = target;
     }
@@ -18,13 +18,13 @@ public final class DelayedActionRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.target.perform();
+                this.target.select();
                 return;
             case 1:
-                this.target.perform();
+                this.target.select();
                 return;
             default:
-                this.target.perform();
+                this.target.select();
                 return;
         }
     }

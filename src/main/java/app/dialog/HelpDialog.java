@@ -15,7 +15,7 @@ import android.widget.Button;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,7 +27,7 @@ import ordinals.EnumOrdinals;
 /**
  * Full-screen help page loaded from a bundled asset. The asset is chosen by helpMode.
  */
-public class HelpDialog extends BaseDialogFragment {
+public class HelpDialog extends DialogFragment {
     public Button closeButton;
     public int helpMode;
     public String helpUrl;
@@ -47,19 +47,19 @@ public class HelpDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(LayoutIds.help_dialog, viewGroup, false);
         try {
             // 1 is FEATURE_NO_TITLE. The call throws once content is set, and that exception is
             // ignored.
-            this.dialog.getWindow().requestFeature(1);
+            getDialog().getWindow().requestFeature(1);
         } catch (Exception e) {}
         this.helpWebView = (WebView) view.findViewById(ViewIds.help_webView);
         int mode = this.helpMode;
         Log.i("HelpDialog", "HelpMode; ".concat(EnumNames.helpModeName(mode)));
         // Set on the field and also on the dialog, because the dialog may already exist.
-        this.cancelable = true;
-        Dialog dialog = this.dialog;
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
@@ -113,9 +113,9 @@ public class HelpDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onFragmentStart() {
-        super.onFragmentStart();
-        Dialog dialog = this.dialog;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent background lets
             // the layout draw its own.
@@ -125,8 +125,8 @@ public class HelpDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog createDialog(Bundle bundle) {
-        Dialog dialog = super.createDialog(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // 1 is FEATURE_NO_TITLE, requested before content is set.
         dialog.requestWindowFeature(1);
         return dialog;

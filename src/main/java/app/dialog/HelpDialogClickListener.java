@@ -25,12 +25,12 @@ public final class HelpDialogClickListener implements View.OnClickListener {
                 // nothing.
                 if (helpDialog.activity instanceof MainActivity) {
                     new IpSetupDialog((MainActivity) helpDialog.activity).show();
-                    helpDialog.dismissDialog(false, false);
+                    helpDialog.dismiss();
                 }
                 break;
             }
             default:
-                this.helpDialog.dismissDialog(false, false);
+                this.helpDialog.dismiss();
                 break;
         }
     }

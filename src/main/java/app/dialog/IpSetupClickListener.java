@@ -7,9 +7,9 @@ import com.fenraren.discovery.UPnPDevice;
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.ConnectionManager;
 
-import fragments.FragmentHostManager;
+import androidx.fragment.app.FragmentManager;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Mode 0 validates the address and connects, mode 1 closes, and any other mode opens help with
@@ -31,9 +31,7 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
                 String ip = ipSetupDialog.ipAddressEdit.getText().toString();
                 if (ip.isEmpty()) {
-                    MessageBar emptyBar = MessageBar.make(ipSetupDialog.connectButton, "IP Address is empty!", -1);
-                    emptyBar.applyTextStyle();
-                    emptyBar.applyBackground();
+                    Snackbar emptyBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is empty!", -1);
                     emptyBar.show();
                     return;
                 }
@@ -52,15 +50,11 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 // Fewer than three dots means an incomplete address. The input filter already
                 // limits each part to three digits and at most 255.
                 if (dotCount < 3) {
-                    MessageBar incorrectBar = MessageBar.make(ipSetupDialog.connectButton, "IP Address is not correct!", -1);
-                    incorrectBar.applyTextStyle();
-                    incorrectBar.applyBackground();
+                    Snackbar incorrectBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is not correct!", -1);
                     incorrectBar.show();
                     return;
                 }
-                MessageBar connectingBar = MessageBar.make(ipSetupDialog.connectButton, "Connecting ...", -1);
-                connectingBar.applyTextStyle();
-                connectingBar.applyBackground();
+                Snackbar connectingBar = Snackbar.make(ipSetupDialog.connectButton, "Connecting ...", -1);
                 connectingBar.show();
                 // The typed address becomes the selected device, labelled "IP: " plus the address.
                 UPnPDevice uPnPDevice = new UPnPDevice(ip, "");
@@ -75,8 +69,8 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 break;
             default: {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
-                FragmentHostManager fragmentManager = ipSetupDialog.activity.getFragmentHostManager();
-                new HelpDialog(ipSetupDialog.activity, 2).showDialog(fragmentManager, "HelpDialog");
+                FragmentManager fragmentManager = ipSetupDialog.activity.getSupportFragmentManager();
+                new HelpDialog(ipSetupDialog.activity, 2).show(fragmentManager, "HelpDialog");
                 break;
             }
         }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 
-import com.google.android.gms.internal.ads.ly;
 import com.fenraren.tvremote.MainActivity;
 
 import connection.ConnectionListener;
@@ -39,13 +38,13 @@ public final class IpSetupDialog extends Dialog implements ConnectionListener {
     @Override
     public final void onConnectionFailed() {
         // Connection failure and connection loss run the same task.
-        ly task = new ly(this);
+        SetupResultRunnable task = new SetupResultRunnable(this, 2);
         this.activity.runOnUiThread(task);
     }
 
     @Override
     public final void onConnectionLost() {
-        ly task = new ly(this);
+        SetupResultRunnable task = new SetupResultRunnable(this, 2);
         this.activity.runOnUiThread(task);
     }
 

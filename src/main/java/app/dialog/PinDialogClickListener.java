@@ -8,9 +8,9 @@ import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.ConnectionManager;
 import com.fenraren.tvremote.MainActivity;
 
-import fragments.FragmentHostManager;
+import androidx.fragment.app.FragmentManager;
 
-import handlers.ConnectHandler;
+import callbacks.DialogCallback;
 
 /**
  * Mode 0 reconnects without a pin, mode 1 closes, and other modes open help with mode 4.
@@ -33,7 +33,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.dialog.inputView;
                 // The host address is looked up but not used
                 AdsHelper.getInetAddress().getHostAddress();
-                ConnectHandler handler = new ConnectHandler(9);
+                DialogCallback handler = new DialogCallback(this.dialog, 13);
                 // A null pin starts the connection again without submitting one.
                 connectionManager.connect(activity, (String) null, handler);
                 break;
@@ -47,11 +47,11 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 // Help needs a fragment host. Only MainActivity and DevicePickerActivity provide
                 // one here, so other activities get no help dialog.
                 if (activity instanceof MainActivity) {
-                    FragmentHostManager fragmentManager = ((MainActivity) activity).getFragmentHostManager();
-                    new HelpDialog((Activity) textInputDialog.inputView, 4).showDialog(fragmentManager, "HelpDialog");
+                    FragmentManager fragmentManager = ((MainActivity) activity).getSupportFragmentManager();
+                    new HelpDialog((Activity) textInputDialog.inputView, 4).show(fragmentManager, "HelpDialog");
                 } else if (activity instanceof DevicePickerActivity) {
-                    FragmentHostManager pickerFragmentManager = ((DevicePickerActivity) activity).getFragmentHostManager();
-                    new HelpDialog((Activity) textInputDialog.inputView, 4).showDialog(pickerFragmentManager, "HelpDialog");
+                    FragmentManager pickerFragmentManager = ((DevicePickerActivity) activity).getSupportFragmentManager();
+                    new HelpDialog((Activity) textInputDialog.inputView, 4).show(pickerFragmentManager, "HelpDialog");
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class PinKeyListener implements View.OnKeyListener {
         String pin = this.pinEdit.getText().toString();
         // The host address is looked up but not used
         AdsHelper.getInetAddress().getHostAddress();
-        DialogCallback callback = new DialogCallback(this, 13);
+        DialogCallback callback = new DialogCallback(this.dialog, 13);
         connectionManager.connect(activity, pin, callback);
         // Consumes Enter so the field does not take it as input.
         return true;

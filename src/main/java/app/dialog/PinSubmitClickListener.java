@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import app.bridge.TypedDelegate;
+import callbacks.DialogCallback;
 
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.ConnectionManager;
@@ -28,7 +28,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         String pin = this.pinEdit.getText().toString();
         // The host address is looked up but not used
         AdsHelper.getInetAddress().getHostAddress();
-        TypedDelegate typedDelegate = new TypedDelegate(this, 14);
+        DialogCallback typedDelegate = new DialogCallback(this.dialog, 13);
         // An empty field still attempts a connection with an empty pin.
         connectionManager.connect(activity, pin, typedDelegate);
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenraren.tvremote.MainActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragments.FragmentHostManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Mode 0 closes the dialog. Other modes open help with mode 1.
@@ -30,10 +30,10 @@ public final class PreSharedDialogClickListener implements View.OnClickListener 
                 TextInputDialog textInputDialog = this.dialog;
                 // The cast needs inputView to be a MainActivity or null. A null inputView fails
                 // the check below, so no help dialog opens.
-                CompatActivity activity = (MainActivity) textInputDialog.inputView;
+                AppCompatActivity activity = (MainActivity) textInputDialog.inputView;
                 if (activity instanceof MainActivity) {
-                    FragmentHostManager fragmentManager = activity.getFragmentHostManager();
-                    new HelpDialog((MainActivity) textInputDialog.inputView, 1).showDialog(fragmentManager, "HelpDialog");
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    new HelpDialog((MainActivity) textInputDialog.inputView, 1).show(fragmentManager, "HelpDialog");
                 }
                 break;
             }

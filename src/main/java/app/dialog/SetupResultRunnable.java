@@ -25,6 +25,10 @@ public final class SetupResultRunnable implements Runnable {
                 ipSetupDialog.dismiss();
                 break;
             }
+            case 2:
+                // No TV at that address, or it failed: the dialog stays for another try.
+                Toast.makeText(this.ipSetupDialog.activity, "No Device Found!", 0).show();
+                break;
             default: {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
                 // 0 is Toast.LENGTH_SHORT.

@@ -27,8 +27,6 @@ import com.fenraren.tvremote.MainActivity;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 import binding.ShortcutsBinding;
-import tabs.TabEntry;
-import tabs.TabListener;
 import views.ViewFinder;
 
 /**
@@ -36,7 +34,7 @@ import views.ViewFinder;
  * choice is one label from shortcutKeys, saved in MyApplication.sharedPreferences under KEY_VOLUME_UP_SHORT,
  * KEY_VOLUME_DOWN_SHORT or KEY_POWER_SHORT.
  */
-public final class ShortcutsDialog extends Dialog implements TabListener {
+public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSelectedListener {
 
     public ShortcutsBinding binding;
     /**
@@ -60,11 +58,11 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
      * onStart, so the row shows prefs as they are at show time.
      */
     public final void initVolumeUpTab() {
-        ((TabLayout) binding.volumeUpTabs).j();
+        ((TabLayout) binding.volumeUpTabs).removeAllTabs();
 
-        ((TabLayout) binding.volumeUpTabs).k(this);
+        ((TabLayout) binding.volumeUpTabs).removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.volumeUpTabs).k(this);
+        ((TabLayout) binding.volumeUpTabs).removeOnTabSelectedListener(this);
 
         // Saved values are lowercase (see onTabSelected). The match below ignores case, so "VOLUME
         // UP" and "volume up" select the same tab.
@@ -75,11 +73,11 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabEntry tab = ((TabLayout) binding.volumeUpTabs).i();
+                TabLayout.Tab tab = ((TabLayout) binding.volumeUpTabs).newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected, or picking this tab saves nothing.
-                tab.tag = "volumeuptag";
-                ((TabLayout) binding.volumeUpTabs).c(tab,false);
+                tab.setTag("volumeuptag");
+                ((TabLayout) binding.volumeUpTabs).addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
                     if(((TabLayout) binding.volumeUpTabs).getSelectedTabPosition() != i){
                         // Selection is posted 100 ms later instead of being done here. 0 marks the
@@ -90,18 +88,18 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
             }
         }
 
-        ((TabLayout) binding.volumeUpTabs).a(this);
+        ((TabLayout) binding.volumeUpTabs).addOnTabSelectedListener(this);
     }
 
     /**
      * Same steps as initVolumeUpTab for the volume down row, with default "volume down".
      */
     public final void initVolumeDownTab() {
-        ((TabLayout) binding.volumeDownTabs).j();
+        ((TabLayout) binding.volumeDownTabs).removeAllTabs();
 
-        ((TabLayout) binding.volumeDownTabs).k(this);
+        ((TabLayout) binding.volumeDownTabs).removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.volumeDownTabs).k(this);
+        ((TabLayout) binding.volumeDownTabs).removeOnTabSelectedListener(this);
 
         String summaryText = MyApplication.sharedPreferences.getString("KEY_VOLUME_DOWN_SHORT","volume down");
 
@@ -110,11 +108,11 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabEntry tab = ((TabLayout) binding.volumeDownTabs).i();
+                TabLayout.Tab tab = ((TabLayout) binding.volumeDownTabs).newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected.
-                tab.tag = "volumedowntag";
-                ((TabLayout) binding.volumeDownTabs).c(tab,false);
+                tab.setTag("volumedowntag");
+                ((TabLayout) binding.volumeDownTabs).addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
                     if(((TabLayout) binding.volumeDownTabs).getSelectedTabPosition() != i){
                         new Handler().postDelayed(new DelayedActionRunnable(tab,1),100);
@@ -124,18 +122,18 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
         }
 
 
-        ((TabLayout) binding.volumeDownTabs).a(this);
+        ((TabLayout) binding.volumeDownTabs).addOnTabSelectedListener(this);
     }
 
     /**
      * Same steps for the power row. With nothing saved, the summary reads "NONE".
      */
     public final void initPowerTab() {
-        ((TabLayout) binding.powerTabs).j();
+        ((TabLayout) binding.powerTabs).removeAllTabs();
 
-        ((TabLayout) binding.powerTabs).k(this);
+        ((TabLayout) binding.powerTabs).removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.powerTabs).k(this);
+        ((TabLayout) binding.powerTabs).removeOnTabSelectedListener(this);
 
         String summaryText = MyApplication.sharedPreferences.getString("KEY_POWER_SHORT","none");
 
@@ -144,11 +142,11 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabEntry tab = ((TabLayout) binding.powerTabs).i();
+                TabLayout.Tab tab = ((TabLayout) binding.powerTabs).newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected.
-                tab.tag = "powertag";
-                ((TabLayout) binding.powerTabs).c(tab,false);
+                tab.setTag("powertag");
+                ((TabLayout) binding.powerTabs).addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
                     if(((TabLayout) binding.powerTabs).getSelectedTabPosition() != i){
                         new Handler().postDelayed(new DelayedActionRunnable(tab,2),100);
@@ -157,7 +155,7 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
             }
         }
 
-        ((TabLayout) binding.powerTabs).a(this);
+        ((TabLayout) binding.powerTabs).addOnTabSelectedListener(this);
     }
 
     /**
@@ -284,9 +282,9 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
      * label is stored lowercase and shown uppercase; for example, tab "MUTE" saves "mute".
      */
     @Override
-    public final void onTabSelected(TabEntry tab) {
-        Object tag = tab.tag;
-        Object name = tab.text;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Object tag = tab.getTag();
+        Object name = tab.getText();
         if(tag != null && name != null){
             String TAG = tag.toString();
             String NAME = name.toString().toLowerCase();
@@ -308,5 +306,13 @@ public final class ShortcutsDialog extends Dialog implements TabListener {
                 ((MaterialTextView) binding.powerModeText).setText(NAME.toUpperCase());
             }
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

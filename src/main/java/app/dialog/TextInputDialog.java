@@ -13,7 +13,7 @@ import app.ads.LayoutIds;
 import app.ads.ViewIds;
 import app.remote.ui.ActionClickListener;
 
-import billing.ProductListBuilder;
+import com.android.volley.Response;
 
 import callbacks.DialogCallback;
 
@@ -24,7 +24,7 @@ import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.ConnectionManager;
 import com.fenraren.helpers.SetTextFormRequest;
 
-import store.PurchaseQueryRequest;
+import com.fenraren.helpers.ErrorResponseListener;
 
 import app.ui.UiRunnable;
 
@@ -68,10 +68,10 @@ public final class TextInputDialog extends Dialog {
                 return;
             }
             // Both request handlers wrap the same callback.
-            ProductListBuilder productListBuilder = new ProductListBuilder(callback, 8);
-            PurchaseQueryRequest purchaseQueryRequest = new PurchaseQueryRequest(callback, 11);
+            Response.Listener<String> productListBuilder = response -> callback.onSuccess();
+            ErrorResponseListener purchaseQueryRequest = new ErrorResponseListener(callback, 0);
             SetTextFormRequest setTextFormRequest = new SetTextFormRequest(deviceAddress, productListBuilder, purchaseQueryRequest, credential, str);
-            setTextFormRequest.tag = "sonyCommand";
+            setTextFormRequest.setTag("sonyCommand");
             MyApplication.requestQueue.add(setTextFormRequest);
         }
     }

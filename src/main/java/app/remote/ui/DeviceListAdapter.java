@@ -1,11 +1,9 @@
 package app.remote.ui;
 
-import recycler.ItemHolder;
-import recycler.RecyclerAdapter;
-
 import app.ads.LayoutIds;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,7 @@ import listeners.ConnectionListener;
 /**
  * devices may be null, in which case the adapter shows zero rows.
  */
-public final class DeviceListAdapter extends RecyclerAdapter {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     public ArrayList devices;
     public final ConnectionListener deviceSelectListener;
 
@@ -34,12 +32,12 @@ public final class DeviceListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new DeviceViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.device_cell, recyclerView, false));
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) itemHolder;
         // The adapter position is used directly as the index into devices.
         UPnPDevice uPnPDevice = (UPnPDevice) this.devices.get(i);

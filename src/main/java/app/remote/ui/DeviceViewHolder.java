@@ -1,13 +1,13 @@
 package app.remote.ui;
 
-import recycler.ItemHolder;
-
 import app.ads.ViewIds;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class DeviceViewHolder extends ItemHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final DeviceListAdapter adapter;
     public final TextView nameView;
     public final TextView ipView;

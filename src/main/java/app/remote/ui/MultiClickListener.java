@@ -49,8 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The select listener is optional. With none set, clicks are ignored.
                 if (deviceSelectListener != null) {
                     ArrayList devices = adapter.devices;
-                    RecyclerView recyclerView = holder.ownerRecyclerView;
-                    deviceSelectListener.onDeviceSelected((UPnPDevice) devices.get(recyclerView == null ? -1 : recyclerView.F(holder)));
+                    deviceSelectListener.onDeviceSelected((UPnPDevice) devices.get(holder.getBindingAdapterPosition()));
                 }
                 return;
             case 1:

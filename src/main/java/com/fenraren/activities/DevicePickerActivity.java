@@ -1,22 +1,21 @@
 package com.fenraren.activities;
 
-import F3.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import L4.AdLoadErrorCallback;
-import L4.DevicePickerClickListener;
-import L4.DevicePickerRunnable;
+import app.billing.AdLoadErrorCallback;
+import app.billing.DevicePickerClickListener;
+import app.billing.DevicePickerRunnable;
 
-import M4.DeviceListAdapter;
+import app.remote.ui.DeviceListAdapter;
 
-import N4.TextInputDialog;
+import app.dialog.TextInputDialog;
 
-import P4.ConnectionListener;
-import P4.DrawerListener;
+import listeners.ConnectionListener;
 
-import R4.DrawableResources;
-import R4.LayoutIds;
-import R4.ViewIds;
-import R4.StringIds;
+import app.ads.DrawableResources;
+import app.ads.LayoutIds;
+import app.ads.ViewIds;
+import app.ads.StringIds;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -42,7 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.F8;
 import com.google.android.gms.internal.ads.J7;
-import com.google.android.gms.internal.ads.Sj;
 import com.google.android.gms.internal.ads.eg;
 import com.google.android.gms.internal.ads.h8;
 import com.google.android.gms.internal.ads.u9;
@@ -62,7 +60,11 @@ import com.fenraren.discovery.ssdp.model.SsdpServiceAnnouncement;
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.ConnectionManager;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenraren.discovery.DeviceDescriptionListener;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -71,7 +73,6 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m1.f_2;
 
 import m2.F_2;
 import m2.V0_2;
@@ -82,19 +83,16 @@ import m2.y0_2;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import x3.b_2;
 
-import C1.TypedDelegate;
+import app.bridge.TypedDelegate;
 
-import A4.ErrorListener;
 
-import P3.DeviceListRunnable;
 
 /**
  * Finds devices over SSDP or UPnPDiscovery and lists only those whose manufacturer matches. It
  * connects to the one the user picks and shows a native ad unless ads are removed.
  */
-public class DevicePickerActivity extends BaseActivity implements View.OnClickListener, UPnPDiscovery.OnDiscoveryListener, DiscoveryListener, ConnectionListener, DrawerListener {
+public class DevicePickerActivity extends AppCompatActivity implements View.OnClickListener, UPnPDiscovery.OnDiscoveryListener, DiscoveryListener, ConnectionListener, connection.ConnectionListener {
 
 	public RecyclerView devicesRecycler;
 	public LinearProgressIndicator progressBar;
@@ -176,12 +174,12 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public final void onFailedAndIgnored(Exception e) {
-		SsdpErrors.onFailedAndIgnored(this, e);
+		SsdpErrors.notifyFailure(this, e);
 	}
 	@Override
 	public final void OnFinishedTask() {
 		if (progressBar != null) {
-			progressBar.b();
+			progressBar.hide();
 		}
 	}
 
@@ -209,7 +207,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		MaterialButton cancel_button = findViewById(ViewIds.cancel_button);
 		cancel_button.setOnClickListener(new DevicePickerClickListener(this, 0));
 		if (progressBar != null) {
-			progressBar.b();
+			progressBar.hide();
 		}
 
 		Button v  = new Button(this);
@@ -218,7 +216,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		resetExecutor();
 		deviceAdapter =  new DeviceListAdapter(this, devices);
 		devicesRecycler.setAdapter(deviceAdapter);
-		devicesRecycler.setLayoutManager(new LinearLayoutManager(1));
+		devicesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		reloadButton.setOnClickListener(new DevicePickerClickListener(this, 1));
 		v.setOnClickListener(new DevicePickerClickListener(this, 2));
 
@@ -283,14 +281,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		if(MyApplication.sharedPreferences.getBoolean("KEY_NEW_DISCOVERY", true)){
 			if (progressBar != null) {
 				// Show the progress indicator, honouring its show delay
-				b_2 showRunnable = progressBar.D;
-				int showDelay = progressBar.x;
-				if (showDelay > 0) {
-					progressBar.removeCallbacks(showRunnable);
-					progressBar.postDelayed(showRunnable, showDelay);
-				} else {
-					showRunnable.run();
-				}
+				progressBar.show();
 			}
 			this.discoveryCount = 0;
 			this.updateDeviceList(this.devices);
@@ -318,12 +309,9 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		// The warning is shown but discovery has already been started, so it is not blocked
 		// without Wi-Fi.
 		if (!isWifiConnected() && reloadButton != null) {
-			l_2 snackbar = l_2.f(this.reloadButton, this.getString(StringIds.check_wifi), -1);
+			Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.check_wifi), -1);
 
-			snackbar.i();
-
-			snackbar.h();
-			snackbar.j();
+			snackbar.show();
 		}
 	}
 
@@ -336,11 +324,11 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	public final void updateDeviceList(final ArrayList devices) {
-		runOnUiThread(new DeviceListRunnable(this, devices, 6, false));
+		runOnUiThread(() -> { deviceAdapter.devices = devices; deviceAdapter.notifyDataSetChanged(); });
 	}
 
 	@Override
-	public final void requestTextInput() {
+	public final void onPinRequired() {
 		// The dialog goes on this activity while it is alive, otherwise on its parent. With
 		// neither, nothing is shown.
 		if(!this.isFinishing() && !this.isDestroyed()) {
@@ -378,9 +366,9 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 			return;
 		}
 
-		l_2 snackbar = l_2.f(view, "Connecting to " + device.getFriendlyName(), -1);
+		Snackbar snackbar = Snackbar.make(view, "Connecting to " + device.getFriendlyName(), -1);
 
-		snackbar.j();
+		snackbar.show();
 		// The selected device is stored before the connection is started.
 		AdsHelper.setSelectedDevice(device);
 		Context context = this;
@@ -389,14 +377,14 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final void onConnected() {
+	public final void onConnectionLost() {
 		// Connection callbacks are posted to the UI thread because they may arrive from other
 		// threads.
 		runOnUiThread(new DevicePickerRunnable(this, 0));
 	}
 
 	@Override
-	public final void onDisconnected() {
+	public final void onRegistered() {
 		runOnUiThread(new DevicePickerRunnable(this, 2));
 	}
 
@@ -409,14 +397,7 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 	public final void OnStart() {
 		if (this.progressBar != null) {
 			// Show the progress indicator, honouring its show delay
-			b_2 showRunnable = this.progressBar.D;
-			int showDelay = this.progressBar.x;
-			if (showDelay > 0) {
-				this.progressBar.removeCallbacks(showRunnable);
-				this.progressBar.postDelayed(showRunnable, showDelay);
-			} else {
-				showRunnable.run();
-			}
+			this.progressBar.show();
 		}
 	}
 
@@ -430,10 +411,10 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 	}
 	public final void fetchDeviceDescription(final String url, final String address) {
 		Log.d("DevicePickerActivity", "getData new --  URL: " + url);
-		final l1.d_2 jsonObjectRequest = new f_2(0, url, new Sj(this, address, 5, false), new ErrorListener(this, 11));
+		final Request jsonObjectRequest = new StringRequest(0, url, new DeviceDescriptionListener(this, address), error -> Log.d("DevicePickerActivity", "description: " + error));
 		// Device-description requests carry the "ssdp" tag, and the response handler receives the
 		// host address.
-		jsonObjectRequest.G = "ssdp";
+		jsonObjectRequest.setTag("ssdp");
 		MyApplication.requestQueue.add(jsonObjectRequest);
 
 	}
@@ -538,12 +519,9 @@ public class DevicePickerActivity extends BaseActivity implements View.OnClickLi
 		if (reloadButton != null) {
 			// The failure message is only shown while Wi-Fi is connected.
 			if (isWifiConnected()) {
-				l_2 snackbar = l_2.f(this.reloadButton, this.getString(StringIds.device_search_failde), -1);
+				Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.device_search_failde), -1);
 
-				snackbar.i();
-
-				snackbar.h();
-				snackbar.j();
+				snackbar.show();
 			}
 		}
 	}

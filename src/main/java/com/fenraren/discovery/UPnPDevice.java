@@ -1,5 +1,14 @@
 package com.fenraren.discovery;
 
+import com.fenraren.activities.DevicePickerActivity;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+
 /**
  * A TV on the network, known by its host (an IP address); requests go to http://host/sony/...
  */
@@ -31,16 +40,17 @@ public class UPnPDevice {
         return manufacturer;
     }
 
-    public void setManufacturer(String manufacturer) {
-        this.manufacturer = manufacturer;
-    }
-
     public String getModelName() {
         return modelName;
     }
 
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
+    /** Takes the names from the TV's UPnP description XML; throws when it is not XML. */
+    public void update(String descriptionXml) throws Exception {
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(descriptionXml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        friendlyName = DevicePickerActivity.getTagValue("friendlyName", root);
+        manufacturer = DevicePickerActivity.getTagValue("manufacturer", root);
+        modelName = DevicePickerActivity.getTagValue("modelName", root);
     }
 
     /** The same TV: the same host. */

@@ -1138,6 +1138,10 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         return new ActionDispatcher(this, 0).n(null, item);
     }
 
+    /** An app-open ad is on screen; the remote needs nothing done. */
+    public final void onAdShown() {
+    }
+
     /** The drawer's remove_ads item shows the product's label. */
     public final void handleProductDetailsLoaded(String label) {
         if (navigationView != null) {
