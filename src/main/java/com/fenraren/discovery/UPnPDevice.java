@@ -1,13 +1,12 @@
 package com.fenraren.discovery;
 
-import com.fenraren.activities.DevicePickerActivity;
-
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * A TV on the network, known by its host (an IP address); requests go to http://host/sony/...
@@ -48,9 +47,14 @@ public class UPnPDevice {
     public void update(String descriptionXml) throws Exception {
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(descriptionXml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
-        friendlyName = DevicePickerActivity.getTagValue("friendlyName", root);
-        manufacturer = DevicePickerActivity.getTagValue("manufacturer", root);
-        modelName = DevicePickerActivity.getTagValue("modelName", root);
+        friendlyName = text(root, "friendlyName");
+        manufacturer = text(root, "manufacturer");
+        modelName = text(root, "modelName");
+    }
+
+    static String text(Element root, String tag) {
+        NodeList nodes = root.getElementsByTagName(tag);
+        return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent();
     }
 
     /** The same TV: the same host. */
