@@ -3,8 +3,8 @@ package app.evreren;
 import android.util.Log;
 import android.view.View;
 
-import app.callbacks.AppActionListener;
-import app.model.AppEntry;
+import listeners.AppActionListener;
+import models.AppEntry;
 
 import com.fenraren.helpers.AdsHelper;
 
@@ -18,9 +18,9 @@ public final class AppsCallback implements AppActionListener {
         }
 
         @Override
-        public void onBackRequested() {
-                if (fragment.I()) {
-                        fragment.b0().onBackPressed();
+        public void goBack() {
+                if (fragment.isAdded()) {
+                        fragment.requireActivity().onBackPressed();
                 }
         }
 
@@ -37,13 +37,13 @@ public final class AppsCallback implements AppActionListener {
         }
 
         @Override
-        public void toggleFavorite(AppEntry app) {
+        public void toggleApp(AppEntry app) {
                 // Toggle the favorite status of the app
                 ArrayList<AppEntry> favoriteApps = AdsHelper.getFavoriteApps();
 
                 // Membership is tested by id. A favorite app is removed, any other is appended,
                 // and the whole list is saved back.
-                if (AdsHelper.getFavoritePackages().contains(app.id)) {
+                if (AdsHelper.getFavoritePackages().contains(app.packageName)) {
                         favoriteApps.remove(app);
                         Log.d("AppsFragment", "removing app " + app.toString());
                 } else {
@@ -55,6 +55,6 @@ public final class AppsCallback implements AppActionListener {
                 AdsHelper.saveFavoriteApps(favoriteApps);
                 // The full list is resubmitted so each row redraws its favorite state.
                 fragment.appsAdapter.submitList(fragment.allApps);
-                fragment.appsAdapter.a.b();
+                fragment.appsAdapter.notifyDataSetChanged();
         }
 }

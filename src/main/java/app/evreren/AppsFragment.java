@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.Request;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.LayoutIds;
@@ -17,7 +19,7 @@ import app.ads.ViewIds;
 import app.bridge.TypedDelegate;
 import app.diff.ItemDiffCallback;
 import app.errors.ErrorListener;
-import app.model.AppEntry;
+import models.AppEntry;
 import app.network.ResponseListener;
 import app.remote.ui.TvAppListAdapter;
 
@@ -65,16 +67,16 @@ public class AppsFragment extends BaseFragment {
         public boolean favoriteMode = false;
 
         @Override
-        public final void N(Bundle savedInstanceState) {
-                super.N(savedInstanceState);
-                if (y_3 != null) {
-                        String mParam1 = y_3.getString("param1");
-                        String mParam2 = y_3.getString("param2");
+        public final void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                if (getArguments() != null) {
+                        String mParam1 = getArguments().getString("param1");
+                        String mParam2 = getArguments().getString("param2");
                 }
         }
 
         @Override
-        public final View O(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
                 // attachToRoot is false because the fragment framework adds the returned view to
                 // the container itself.
@@ -82,7 +84,7 @@ public class AppsFragment extends BaseFragment {
         }
 
         @Override
-        public final void Y(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
                 progressIndicator = view.findViewById(ViewIds.circularProgressIndicator);
 
                 connectionErrorText = view.findViewById(ViewIds.connectionErrorTextView);
@@ -101,7 +103,7 @@ public class AppsFragment extends BaseFragment {
                 Log.d("AppsFragment", "onButtonChecked -- init");
                 // The listener is added before the saved mode is restored, so checking the
                 // favorites button below also goes through it.
-                toggleButtonGroup.v.add(new FavoriteToggleListener(this));
+                toggleButtonGroup.addOnButtonCheckedListener(new FavoriteToggleListener(this));
 
                 // The numbers select the action in ButtonClickListener: 1 search, 2 reload, 3
                 // close. 0 and 4 are set further down.
@@ -112,20 +114,20 @@ public class AppsFragment extends BaseFragment {
                 appsRecyclerView = view.findViewById(ViewIds.apps_recycler_view);
                 favoriteAppsRecyclerView = view.findViewById(ViewIds.favorite_apps_recycler_view);
 
-                LinearLayoutManager manager = new LinearLayoutManager(z());
+                LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 appsRecyclerView.setLayoutManager(manager);
 
-                LinearLayoutManager favoriteAppsLayoutManager = new LinearLayoutManager(z());
+                LinearLayoutManager favoriteAppsLayoutManager = new LinearLayoutManager(getContext());
                 favoriteAppsRecyclerView.setLayoutManager(favoriteAppsLayoutManager);
 
                 // Each list has its own adapter, so switching modes only swaps visibility and
                 // leaves both contents in place.
-                appsAdapter = new TvAppListAdapter(new ItemDiffCallback(9), (MainActivity) x(),
+                appsAdapter = new TvAppListAdapter(new ItemDiffCallback(9), (MainActivity) getActivity(),
                         new AppsCallback(this));
                 appsRecyclerView.setAdapter(appsAdapter);
 
                 favoriteAppsAdapter = new TvAppListAdapter(new ItemDiffCallback(9),
-                        (MainActivity) x(),
+                        (MainActivity) getActivity(),
                         new TypedDelegate(
                                 this, 15));
                 favoriteAppsRecyclerView.setAdapter(
@@ -216,11 +218,11 @@ public class AppsFragment extends BaseFragment {
                 if (serverAddress != null && !serverAddress.isEmpty()) {
                         // The response listener, the error listener and the request all report to
                         // the one AppsCallback created for this load.
-                        l1.d_2 request = new CommandRequest(serverAddress,
+                        Request request = new CommandRequest(serverAddress,
                                 new ResponseListener(callback, 7),
                                 new ErrorListener(callback, 10),
                                 securityKey, callback, 0);
-                        request.G = "sonyCommand";
+                        request.setTag("sonyCommand");
                         // The request goes on the application-wide queue. Results arrive later
                         // through the listeners, not on return.
                         MyApplication.requestQueue.add(request);

@@ -6,8 +6,10 @@ import com.fenraren.MyApplication;
 
 import app.ads.ViewIds;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
 // Listener to handle favorite toggle button checked state changes
-public final class FavoriteToggleListener implements j3.f_2 {
+public final class FavoriteToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
         public final AppsFragment fragment;
 
         public FavoriteToggleListener(AppsFragment fragment) {
@@ -15,7 +17,7 @@ public final class FavoriteToggleListener implements j3.f_2 {
         }
 
         @Override
-        public void a(int buttonId, boolean isChecked) {
+        public void onButtonChecked(MaterialButtonToggleGroup group, int buttonId, boolean isChecked) {
                 Log.d("AppsFragment", "onButtonChecked --");
                 // Unchecked events are ignored, so only the button that becomes checked changes
                 // the mode.

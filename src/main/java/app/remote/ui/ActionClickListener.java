@@ -1,6 +1,6 @@
 package app.remote.ui;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.dialog.TextInputDialog;
 
@@ -19,18 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenraren.MyApplication;
 import com.fenraren.helpers.AdsHelper;
-import com.fenraren.helpers.CommandErrorListener;
-import com.fenraren.helpers.CommandResponseListener;
+import com.android.volley.Request;
+import com.fenraren.helpers.ErrorResponseListener;
+import com.fenraren.helpers.SettingsResponseListener;
 import com.fenraren.helpers.ConnectionManager;
 import com.fenraren.helpers.TvCommandRequest;
 import com.fenraren.tvremote.MainActivity;
 
-import model.AppEntry;
+import models.AppEntry;
 import listeners.AppActionListener;
 
-import network.NetworkRequest;
-
-import text.Strings;
+import util.Strings;
 
 import app.bridge.TypedDelegate;
 
@@ -72,16 +71,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 snackbarF.show();
                 TypedDelegate errorDelegate = new TypedDelegate(this, 13);
 
-                String psk = AdsHelper.getPreSharedKey();
+                String cookie = AdsHelper.getCredential();
                 Log.i("NetworkManager", "openTVApp -- init");
                 String url = ConnectionManager.getServerAddress();
                 // Without a base URL no request is sent, and the error delegate runs instead.
                 if (url == null || url.isEmpty()) {
-                    errorDelegate.invoke();
+                    errorDelegate.onFailure();
                     return;
                 } else {
-                    NetworkRequest jsonObjectRequest = new TvCommandRequest(url, new CommandResponseListener(errorDelegate, 0), new CommandErrorListener(errorDelegate, 0), psk, cell, errorDelegate, 1);
-                    jsonObjectRequest.tag = "sonyCommand";
+                    Request jsonObjectRequest = new TvCommandRequest(url, new SettingsResponseListener(errorDelegate, 0), new ErrorResponseListener(errorDelegate, 0), cookie, cell, errorDelegate, 1);
+                    jsonObjectRequest.setTag("sonyCommand");
                     MyApplication.requestQueue.add(jsonObjectRequest);
 
                     return;
@@ -107,9 +106,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Snackbar.make(((MainActivity) this.host).findViewById(android.R.id.content), message, -1).show();
                 AppActionListener listener = holder.favorites;
-                RecyclerView recyclerView = holder.ownerRecyclerView;
+                RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                 if (recyclerView != null) {
-                    recyclerView.F(holder);
+                    recyclerView.getChildAdapterPosition(holder.itemView);
                 }
                 listener.toggleApp(cell2);
 

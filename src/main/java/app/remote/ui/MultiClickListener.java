@@ -18,12 +18,10 @@ import alert.AlertButtonController;
 
 import flow.ActivityHost;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import navigation.NavigationMenuAdapter;
 import navigation.NavigationPresenter;
-
-import widget.ExpandedMenuPresenter;
 
 import listeners.ConnectionListener;
 
@@ -85,13 +83,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Toolbar toolbar = (Toolbar) this.target;
-                ExpandedMenuPresenter expandedPresenter = toolbar.h0;
                 // Collapses the expanded action view only when one exists.
-                MenuEntry item = expandedPresenter == null ? null : expandedPresenter.expandedItem;
-                if (item != null) {
-                    item.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             default:
                 NavigationMenuItemView itemView = (NavigationMenuItemView) view;
@@ -105,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // resumed afterward.
                     menuHelper.updateSuspended = true;
                 }
-                MenuEntry item2 = itemView.getItemData();
+                MenuItemImpl item2 = itemView.getItemData();
                 boolean performed = presenter.menu.performItemAction(item2, presenter, 0);
 
                 // Only a checkable item whose action was performed becomes checked and triggers

@@ -7,12 +7,17 @@ import android.graphics.drawable.Drawable;
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.tvremote.MainActivity;
 
-import model.AppEntry;
+import models.AppEntry;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reapplies the title, the click actions and the favorite icon for one cell.
  */
-public final class TvAppCellBinder {
+public final class TvAppCellBinder implements RequestListener<Drawable> {
     public final TvAppViewHolder holder;
     public final AppEntry item;
     public final MainActivity activity;
@@ -46,5 +51,17 @@ public final class TvAppCellBinder {
         Drawable drawable = (Drawable)obj;
 
         bindFavoriteState();
+    }
+
+    /** The icon arrived: the cell is bound again; Glide still shows the icon. */
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        onImageLoaded(resource);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

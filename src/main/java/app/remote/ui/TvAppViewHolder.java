@@ -1,6 +1,6 @@
 package app.remote.ui;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.fenraren.tvremote.MainActivity;
 
-import model.AppEntry;
+import models.AppEntry;
 import listeners.AppActionListener;
 
 /**
  * The view fields are set by the adapter's onCreateViewHolder, so they are null until it has run.
  */
-public final class TvAppViewHolder extends ItemHolder {
+public final class TvAppViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType;
     public TextView nameView;
     public ImageView iconView;
