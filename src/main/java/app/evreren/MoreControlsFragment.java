@@ -16,13 +16,13 @@ import app.ads.LayoutIds;
 import app.ads.ViewIds;
 import app.commands.CommandRetryPolicy;
 import app.databinding.MoreControlsBinding;
-import app.fetching.PictureFetchRetryPolicy;
-import app.system.SystemFetchRetryPolicy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
+import com.android.volley.Request;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Screen for picture and system settings. Sliders cover numeric values and tab rows cover choice
  * values, all filled from responses passed to applyPictureSettings.
  */
-public class MoreControlsFragment extends BaseFragment implements G3.c_2
+public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, Slider.OnSliderTouchListener
 {
     public MoreControlsBinding binding;
 
@@ -60,20 +60,20 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
 
     public MoreControlsFragment()
     {
-        AbstractMap keyCodeMap = new KeyCodeMap();
+        AbstractMap keyCodeMap = new AppIconMap();
         keyCodeMap.put("d", "AAAAAQAAAAEAAAAVAw==");
         keyCodeMap.put("s", "AAAAAQAAAAEAAAAlAw==");
         keyCodeMap.put("sss", "AAAAAgAAABoAAABYAw==");
     }
 
     @Override
-    public final void N(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.N(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(LayoutIds.fragment_more_controls, container, false);
         // every required child is looked up in turn; the first missing one is reported below
@@ -467,57 +467,57 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
     }
 
     @Override
-    public final void P()
+    public final void onDestroy()
     {
-        V = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void Q()
+    public final void onDestroyView()
     {
-        V = true;
+        super.onDestroyView();
         // After the binding is cleared, showLoading returns early. A late network callback that
         // reaches it does nothing, but any other binding access would throw.
         binding = null;
     }
 
     @Override
-    public final void T()
+    public final void onPause()
     {
-        V = true;
+        super.onPause();
     }
 
     @Override
-    public final void U()
+    public final void onResume()
     {
-        V = true;
+        super.onResume();
     }
 
     @Override
-    public final void W()
+    public final void onStart()
     {
-        V = true;
+        super.onStart();
     }
 
     @Override
-    public final void X()
+    public final void onStop()
     {
-        V = true;
+        super.onStop();
     }
 
     /**
      * Both fetches are started before the slider and button listeners are attached.
      */
     @Override
-    public final void Y(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         fetchSystemSettings();
         fetchPictureSettings();
-        binding.brightnessSlider.G.add(this);
-        binding.colorSlider.G.add(this);
-        binding.contrastSlider.G.add(this);
-        binding.hueSlider.G.add(this);
-        binding.sharpnessSlider.G.add(this);
+        binding.brightnessSlider.addOnSliderTouchListener(this);
+        binding.colorSlider.addOnSliderTouchListener(this);
+        binding.contrastSlider.addOnSliderTouchListener(this);
+        binding.hueSlider.addOnSliderTouchListener(this);
+        binding.sharpnessSlider.addOnSliderTouchListener(this);
         // The second argument picks the action. 1 to 5 are the per-setting default buttons, 6 is
         // close, 7 is reload and 8 is reset all. 0 is used by the Retry action in showFetchError.
         binding.brightnessDefaultButton.setOnClickListener(new GlobalLayoutListener(this, 1));
@@ -531,9 +531,9 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
     }
 
     @Override
-    public final void Z(Bundle bundle)
+    public final void onViewStateRestored(Bundle bundle)
     {
-        V = true;
+        super.onViewStateRestored(bundle);
     }
 
     /**
@@ -542,10 +542,10 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
      * and every other target goes through the picture command.
      */
     @Override
-    public final void h(G3.f_2 tab)
+    public final void onTabSelected(TabLayout.Tab tab)
     {
-        Object v = tab.a;
-        Object n = tab.c;
+        Object v = tab.getTag();
+        Object n = tab.getText();
         if ((v != null) && (n != null))
         {
             String target = v.toString();
@@ -554,9 +554,9 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             if (TextUtils.equals(target, "powerSavingMode"))
             {
                 setPowerSavingSetting(value, false);
-                if (h0() instanceof MainActivity)
+                if (getHostActivity() instanceof MainActivity)
                 {
-                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
+                    ((MainActivity) getHostActivity()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
                 }
             }
             else
@@ -565,12 +565,49 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                 // KEY_SLIDER_INCREMENT (default 10). A tab change on any target other than
                 // powerSavingMode is therefore counted twice, 15 and then 10 by default.
                 sendSettingCommand(target, value, false);
-                if (h0() instanceof MainActivity)
+                if (getHostActivity() instanceof MainActivity)
                 {
-                    ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
+                    ((MainActivity) getHostActivity()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_TAB_INCREMENT", 15));
                 }
             }
 
+        }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab)
+    {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab)
+    {
+    }
+
+    @Override
+    public final void onStartTrackingTouch(Slider slider)
+    {
+    }
+
+    /** A slider let go: its value is shown and sent to the TV for the slider's setting. */
+    @Override
+    public final void onStopTrackingTouch(Slider slider)
+    {
+        if (binding == null)
+        {
+            return;
+        }
+        String value = String.valueOf((int) slider.getValue());
+        String[] targets = {"brightness", "color", "contrast", "hue", "sharpness"};
+        Slider[] sliders = {binding.brightnessSlider, binding.colorSlider, binding.contrastSlider, binding.hueSlider, binding.sharpnessSlider};
+        TextView[] values = {binding.brightnessTextView, binding.colorTextView, binding.contrastTextView, binding.hueTextView, binding.sharpnessTextView};
+        for (int i = 0; i < sliders.length; i++)
+        {
+            if (sliders[i] == slider)
+            {
+                values[i].setText(value);
+                sendSettingCommand(targets[i], value, false);
+            }
         }
     }
 
@@ -590,14 +627,14 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         // credential does not stop the send.
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
+            url = "http://" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(target)))
         {
-            l1.d_2 pictureQualityRequest = new PictureQualityRequest(this, url, new PowerSavingResultListener(postAction), new PowerSavingLogListener(postAction), credential, retrySendSettingCommand, value, target);
-            pictureQualityRequest.E = new CommandRetryPolicy(11);
-            pictureQualityRequest.G = "sonyCommand";
+            Request pictureQualityRequest = new PictureQualityRequest(this, url, new PowerSavingResultListener(postAction), new PowerSavingLogListener(postAction), credential, retrySendSettingCommand, value, target);
+            pictureQualityRequest.setRetryPolicy(new CommandRetryPolicy(11));
+            pictureQualityRequest.setTag("sonyCommand");
             MyApplication.requestQueue.add(pictureQualityRequest);
         }
         else
@@ -608,9 +645,9 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         }
         // Each send counts toward the interstitial with KEY_SLIDER_INCREMENT, default 10, whether
         // or not a request went out.
-        if (h0() instanceof MainActivity)
+        if (getHostActivity() instanceof MainActivity)
         {
-            ((MainActivity) h0()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_SLIDER_INCREMENT", 10));
+            ((MainActivity) getHostActivity()).countInterstitialAndShow(MyApplication.sharedPreferences.getInt("KEY_SLIDER_INCREMENT", 10));
         }
     }
 
@@ -625,15 +662,15 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         UPnPDevice device = AdsHelper.getSelectedDevice();
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
+            url = "http://" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/video";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(credential)))
         {
             showLoading(true, false);
-            final l1.d_2 r = new StatusRequest(url, new SettingsResponseListener(this, 0), new SettingsErrorListener(this, 0), credential, 0);
-            r.E = new PictureFetchRetryPolicy(10);
-            r.G = "sonyCommand";
+            final Request r = new StatusRequest(url, new SettingsResponseListener(this, 0), new SettingsErrorListener(this, 0), credential, 0);
+            r.setRetryPolicy(new CommandRetryPolicy(10));
+            r.setTag("sonyCommand");
             MyApplication.requestQueue.add(r);
         }
         else
@@ -654,7 +691,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         UPnPDevice device = AdsHelper.getSelectedDevice();
         if ((device != null) && (device.getHostAddress() != null) && (!device.getHostAddress().isEmpty()))
         {
-            url = "http:/" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/system";
+            url = "http://" + AdsHelper.getSelectedDevice().getHostAddress() + "/sony/system";
         }
 
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(credential)))
@@ -662,9 +699,9 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
             showLoading(true, false);
             // The trailing 1 and listener code 1 mark this as the system request, and 0 marks the
             // picture one. Keep each request's three codes the same.
-            final l1.d_2 r = new StatusRequest(url, new SettingsResponseListener(this, 1), new SettingsErrorListener(this, 1), credential, 1);
-            r.E = new SystemFetchRetryPolicy(11);
-            r.G = "sonyCommand";
+            final Request r = new StatusRequest(url, new SettingsResponseListener(this, 1), new SettingsErrorListener(this, 1), credential, 1);
+            r.setRetryPolicy(new CommandRetryPolicy(11));
+            r.setTag("sonyCommand");
             MyApplication.requestQueue.add(r);
         }
     }
@@ -850,8 +887,8 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                         // loop runs between the l(this) and b(this) calls on the same layout, so
                         // keep that order when editing.
                         int total = data.getJSONArray("candidate").length();
-                        binding.colorTemperatureTabLayout.j();
-                        binding.colorTemperatureTabLayout.l(this);
+                        binding.colorTemperatureTabLayout.removeAllTabs();
+                        binding.colorTemperatureTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
@@ -859,21 +896,21 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             // for example "standard" becomes "STANDARD".
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.colorTemperatureTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.colorTemperatureTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.colorTemperatureTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.colorTemperatureTabLayout.addTab(tab, false);
                                 // i counts every candidate, including skipped empty titles, so it
                                 // equals a tab's position only while no earlier title was empty.
                                 // The match against the current value is case-sensitive and uses
                                 // the raw title, before uppercasing.
                                 if (TextUtils.equals(title, value) && (binding.colorTemperatureTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.colorTemperatureTabLayout.b(this);
+                        binding.colorTemperatureTabLayout.addOnTabSelectedListener(this);
                         // The label shows the reported current value even when no tab matched it.
                         binding.colorTemperatureTextView.setText(value.toUpperCase());
                     }
@@ -898,24 +935,24 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             binding.lightSensorCardView.setAlpha(1.0F);
                         }
                         int total = data.getJSONArray("candidate").length();
-                        binding.lightSensorTabLayout.j();
-                        binding.lightSensorTabLayout.l(this);
+                        binding.lightSensorTabLayout.removeAllTabs();
+                        binding.lightSensorTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.lightSensorTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.lightSensorTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.lightSensorTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.lightSensorTabLayout.addTab(tab, false);
                                 if (TextUtils.equals(title, value) && (binding.lightSensorTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.lightSensorTabLayout.b(this);
+                        binding.lightSensorTabLayout.addOnTabSelectedListener(this);
                         binding.lightSensorTextView.setText(value.toUpperCase());
                     }
                     catch (Exception e)
@@ -938,24 +975,24 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             binding.pictureModeCardView.setAlpha(1.0F);
                         }
                         int total = data.getJSONArray("candidate").length();
-                        binding.pictureModeTabLayout.j();
-                        binding.pictureModeTabLayout.l(this);
+                        binding.pictureModeTabLayout.removeAllTabs();
+                        binding.pictureModeTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.pictureModeTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.pictureModeTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.pictureModeTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.pictureModeTabLayout.addTab(tab, false);
                                 if (TextUtils.equals(title, value) && (binding.pictureModeTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.pictureModeTabLayout.b(this);
+                        binding.pictureModeTabLayout.addOnTabSelectedListener(this);
                         binding.pictureModeTextView.setText(value.toUpperCase());
                     }
                     catch (Exception e)
@@ -980,24 +1017,24 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             binding.autoLocalDimmingCardView.setAlpha(1.0F);
                         }
                         int total = data.getJSONArray("candidate").length();
-                        binding.autoLocalDimmingTabLayout.j();
-                        binding.autoLocalDimmingTabLayout.l(this);
+                        binding.autoLocalDimmingTabLayout.removeAllTabs();
+                        binding.autoLocalDimmingTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.autoLocalDimmingTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.autoLocalDimmingTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.autoLocalDimmingTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.autoLocalDimmingTabLayout.addTab(tab, false);
                                 if (TextUtils.equals(title, value) && (binding.autoLocalDimmingTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.autoLocalDimmingTabLayout.b(this);
+                        binding.autoLocalDimmingTabLayout.addOnTabSelectedListener(this);
                         binding.autoLocalDimmingTextView.setText(value.toUpperCase());
                     }
                     catch (Exception e)
@@ -1020,24 +1057,24 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             binding.colorSpaceCardView.setAlpha(1.0F);
                         }
                         int total = data.getJSONArray("candidate").length();
-                        binding.colorSpaceTabLayout.j();
-                        binding.colorSpaceTabLayout.l(this);
+                        binding.colorSpaceTabLayout.removeAllTabs();
+                        binding.colorSpaceTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.colorSpaceTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.colorSpaceTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.colorSpaceTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.colorSpaceTabLayout.addTab(tab, false);
                                 if (TextUtils.equals(title, value) && (binding.colorSpaceTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.colorSpaceTabLayout.b(this);
+                        binding.colorSpaceTabLayout.addOnTabSelectedListener(this);
                         binding.colorSpaceTextView.setText(value.toUpperCase());
                     }
                     catch (Exception e)
@@ -1060,24 +1097,24 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                             binding.hdrModeCardView.setAlpha(1.0F);
                         }
                         int total = data.getJSONArray("candidate").length();
-                        binding.hdrModeTabLayout.j();
-                        binding.hdrModeTabLayout.l(this);
+                        binding.hdrModeTabLayout.removeAllTabs();
+                        binding.hdrModeTabLayout.removeOnTabSelectedListener(this);
                         for (int i = 0; i < total; ++i)
                         {
                             String title = data.getJSONArray("candidate").getJSONObject(i).getString("value");
                             if (!TextUtils.isEmpty(title))
                             {
-                                G3.f_2 tab = binding.hdrModeTabLayout.i();
-                                tab.c(title.toUpperCase());
-                                tab.b(target);
-                                binding.hdrModeTabLayout.c(tab, false);
+                                TabLayout.Tab tab = binding.hdrModeTabLayout.newTab();
+                                tab.setText(title.toUpperCase());
+                                tab.setTag(target);
+                                binding.hdrModeTabLayout.addTab(tab, false);
                                 if (TextUtils.equals(title, value) && (binding.hdrModeTabLayout.getSelectedTabPosition() != i))
                                 {
-                                    tab.a();
+                                    tab.select();
                                 }
                             }
                         }
-                        binding.hdrModeTabLayout.b(this);
+                        binding.hdrModeTabLayout.addOnTabSelectedListener(this);
                         binding.hdrModeTextView.setText(value.toUpperCase());
                     }
                     catch (Exception e)
@@ -1116,8 +1153,8 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(adjustedValue))
         {
             Log.i("NetworkManager", "setPowerSavingSetting: Init: value: " + adjustedValue);
-            final l1.d_2 sonyCommandRequest = new SonyCommandRequest(url, new PowerSavingLogListener(postAction), new PowerSavingResultListener(postAction), credential, adjustedValue, 1);
-            sonyCommandRequest.G = "sonyCommand";
+            final Request sonyCommandRequest = new SonyCommandRequest(url, new PowerSavingLogListener(postAction), new PowerSavingResultListener(postAction), credential, adjustedValue, 1);
+            sonyCommandRequest.setTag("sonyCommand");
             MyApplication.requestQueue.add(sonyCommandRequest);
         }
         else
@@ -1138,19 +1175,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         if (show)
         {
             // run the indicator's show action now, or after its show delay
-            x3.b_2 showAction = indicator.D;
-            int showDelay = indicator.x;
-            // A positive show delay re-posts the action after removing any pending copy, so
-            // repeated show calls leave at most one queued. Zero or less runs it at once.
-            if (showDelay > 0)
-            {
-                indicator.removeCallbacks(showAction);
-                indicator.postDelayed(showAction, showDelay);
-            }
-            else
-            {
-                showAction.run();
-            }
+            indicator.show();
             binding.linearProgress.setVisibility(View.VISIBLE);
             if (animate)
             {
@@ -1158,7 +1183,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                 binding.progressLayer.setAlpha(0.0F);
                 // Fades the layer from 0 to 0.6 alpha over 100 ms. FadeAnimatorListener receives
                 // code 0 for the show direction.
-                binding.progressLayer.animate().setDuration(100).alpha(0.6F).setListener(new FadeAnimatorListener(this, 0));
+                binding.progressLayer.animate().setDuration(100).alpha(0.6F).setListener(new OverlayFadeListener(this, 0));
             }
             else
             {
@@ -1167,7 +1192,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
         }
         else
         {
-            indicator.b();
+            indicator.hide();
             // INVISIBLE keeps the indicator's layout space, while the non-animated progress layer
             // below goes GONE.
             binding.linearProgress.setVisibility(View.INVISIBLE);
@@ -1178,7 +1203,7 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
                 // file pass animate false.
                 binding.progressLayer.setAlpha(0.6F);
                 binding.progressLayer.setVisibility(View.VISIBLE);
-                binding.progressLayer.animate().setDuration(100).alpha(0.0F).setListener(new FadeAnimatorListener(this, 1));
+                binding.progressLayer.animate().setDuration(100).alpha(0.0F).setListener(new OverlayFadeListener(this, 1));
             }
             else
             {
@@ -1192,30 +1217,30 @@ public class MoreControlsFragment extends BaseFragment implements G3.c_2
      */
     public final void showFetchError()
     {
-        if (null == h0())
+        if (null == getHostActivity())
         {
             return;
         }
-        final View view = h0().findViewById(android.R.id.content);
+        final View view = getHostActivity().findViewById(android.R.id.content);
         if (null == view)
         {
             return;
         }
-        final F3.l_2 snackbar = F3.l_2.f(view, "Failed to fetch/save picture settings!\nMake sure TV and Mobile are paired & connected to the same WiFi network!", 0);
-        snackbar.k = 8000;
+        final Snackbar snackbar = Snackbar.make(view, "Failed to fetch/save picture settings!\nMake sure TV and Mobile are paired & connected to the same WiFi network!", 0);
+        snackbar.setDuration(8000);
         // Retry uses GlobalLayoutListener code 0, the same mechanism as the buttons in Y.
-        snackbar.g("Retry", new GlobalLayoutListener(this, 0));
+        snackbar.setAction("Retry", new GlobalLayoutListener(this, 0));
         // The action text colour is applied before showing, on the action view inside the
         // snackbar's first child.
-        final int actionTextColor = C().getColor(ColorResources.ios_system_orange_dark);
-        final F3.h_2 snackbarLayout = snackbar.i;
-        final SnackbarContentLayout container = (SnackbarContentLayout) snackbarLayout.getChildAt(0);
+        final int actionTextColor = getResources().getColor(ColorResources.ios_system_orange_dark);
+        final View snackbarLayout = snackbar.getView();
+        final SnackbarContentLayout container = (SnackbarContentLayout) ((ViewGroup) snackbarLayout).getChildAt(0);
         final TextView actionTextView = container.getActionView();
         actionTextView.setTextColor(actionTextColor);
-        final TextView contentTextView = (TextView) snackbarLayout.findViewById(c3.f_2.snackbar_text);
+        final TextView contentTextView = (TextView) snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
         // Allows three lines, so the second sentence of the message can wrap below the first
         // without being cut.
         contentTextView.setMaxLines(3);
-        snackbar.j();
+        snackbar.show();
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import S4.MoreControlsBinding;
+import app.databinding.MoreControlsBinding;
 
 /**
  * Animator listener for the MoreControlsFragment overlay. Kind 0 leaves the overlay visible; any
@@ -27,13 +27,13 @@ public final class OverlayFadeListener extends AnimatorListenerAdapter {
         switch (i) {
             case 0:
                 super.onAnimationCancel(animator);
-                moreControlsFragment.binding.overlay.setAlpha(0.6f);
-                moreControlsFragment.binding.overlay.setVisibility(View.VISIBLE);
+                moreControlsFragment.binding.progressLayer.setAlpha(0.6f);
+                moreControlsFragment.binding.progressLayer.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAnimationCancel(animator);
-                moreControlsFragment.binding.overlay.setAlpha(0.6f);
-                moreControlsFragment.binding.overlay.setVisibility(View.GONE);
+                moreControlsFragment.binding.progressLayer.setAlpha(0.6f);
+                moreControlsFragment.binding.progressLayer.setVisibility(View.GONE);
                 return;
         }
     }
@@ -45,8 +45,8 @@ public final class OverlayFadeListener extends AnimatorListenerAdapter {
         switch (i) {
             case 0:
                 super.onAnimationEnd(animator);
-                moreControlsFragment.binding.overlay.setAlpha(0.6f);
-                moreControlsFragment.binding.overlay.setVisibility(View.VISIBLE);
+                moreControlsFragment.binding.progressLayer.setAlpha(0.6f);
+                moreControlsFragment.binding.progressLayer.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAnimationEnd(animator);
@@ -54,8 +54,8 @@ public final class OverlayFadeListener extends AnimatorListenerAdapter {
                 // Only the hiding end path tolerates a null binding; the other three paths
                 // dereference binding directly.
                 if (binding != null) {
-                    binding.overlay.setAlpha(0.6f);
-                    moreControlsFragment.binding.overlay.setVisibility(View.GONE);
+                    binding.progressLayer.setAlpha(0.6f);
+                    moreControlsFragment.binding.progressLayer.setVisibility(View.GONE);
                     return;
                 }
                 return;

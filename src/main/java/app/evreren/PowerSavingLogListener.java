@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-import l1.f_2;
-import l1.g_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
  * Same routing as PowerSavingResultListener, but the full response JSON is logged before it is
  * routed.
  */
-public final class PowerSavingLogListener implements f_2, g_2 {
+public final class PowerSavingLogListener implements Response.ErrorListener, Response.Listener {
    public final PostActionRunner dispatcher;
 
    public PowerSavingLogListener(PostActionRunner dispatcher) {

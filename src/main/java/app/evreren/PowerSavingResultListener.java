@@ -4,15 +4,14 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-import l1.f_2;
-import l1.g_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * A JSON "error" field in a response takes the same complete() path as a network error.
  */
-public final class PowerSavingResultListener implements g_2, f_2 {
+public final class PowerSavingResultListener implements Response.Listener, Response.ErrorListener {
    public final PostActionRunner dispatcher;
 
    public PowerSavingResultListener(PostActionRunner dispatcher) {

@@ -2,9 +2,9 @@ package app.evreren;
 
 import com.android.volley.VolleyError;
 
-import l1.f_2;
+import com.android.volley.Response;
 
-public final class SettingsErrorListener implements f_2 {
+public final class SettingsErrorListener implements Response.ErrorListener {
    public final int kind;
    public final MoreControlsFragment owner;
 

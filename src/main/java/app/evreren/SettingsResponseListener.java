@@ -2,13 +2,13 @@ package app.evreren;
 
 import android.text.TextUtils;
 
-import G3.f_2;
-import l1.g_2;
+import com.android.volley.Response;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SettingsResponseListener implements g_2 {
+public final class SettingsResponseListener implements Response.Listener {
    public final int kind;
    public final MoreControlsFragment owner;
 
@@ -49,8 +49,8 @@ public final class SettingsResponseListener implements g_2 {
                String currentMode = result.getJSONObject(0).getString("mode");
 
                // The tab strip is rebuilt from scratch on every response.
-               powerFragment.binding.powerSavingTabs.j();
-               powerFragment.binding.powerSavingTabs.k(powerFragment);
+               powerFragment.binding.powerSavingTabs.removeAllTabs();
+               powerFragment.binding.powerSavingTabs.removeOnTabSelectedListener(powerFragment);
 
                // The 4 possible modes
                String[] strArr = {"pictureOff", "high", "low", "off"};
@@ -60,24 +60,24 @@ public final class SettingsResponseListener implements g_2 {
                for(int j = 0; j < 4; ++j) {
                   String str = strArr[j];
                   if (!TextUtils.isEmpty(str)) {
-                     f_2 tab = powerFragment.binding.powerSavingTabs.i();
-                     tab.c(tabTitlesStrArr[j]);
-                     tab.a = "powerSavingMode";
-                     powerFragment.binding.powerSavingTabs.c(tab, false);
+                     TabLayout.Tab tab = powerFragment.binding.powerSavingTabs.newTab();
+                     tab.setText(tabTitlesStrArr[j]);
+                     tab.setTag("powerSavingMode");
+                     powerFragment.binding.powerSavingTabs.addTab(tab, false);
 
                      // If currentMode matches none of the four values, no tab is selected and the
                      // label text is left as it was.
                      if (TextUtils.equals(str, currentMode)) {
                         powerFragment.binding.powerSavingModeText.setText(tabTitlesStrArr[j]);
                         if (powerFragment.binding.powerSavingTabs.getSelectedTabPosition() != j) {
-                           tab.a();
+                           tab.select();
                         }
                      }
                   }
                }
                // The fragment is handed back to the tab strip only after all tabs exist and the
                // current one is selected.
-               powerFragment.binding.powerSavingTabs.a(powerFragment);
+               powerFragment.binding.powerSavingTabs.addOnTabSelectedListener(powerFragment);
             } catch (Exception ignored) {}
       }
    }

@@ -7,11 +7,11 @@ import android.view.View;
  * fixed preset, for example brightness "35"; 6 goes back; 7 refreshes picture settings; any other
  * kind turns power saving off.
  */
-public final class PanelClickListener implements View.OnClickListener {
+public final class GlobalLayoutListener implements View.OnClickListener {
     public final int kind;
     public final MoreControlsFragment fragment;
 
-    public PanelClickListener(MoreControlsFragment moreControlsFragment, int i) {
+    public GlobalLayoutListener(MoreControlsFragment moreControlsFragment, int i) {
         this.kind = i;
         this.fragment = moreControlsFragment;
     }
@@ -39,7 +39,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 this.fragment.sendSettingCommand("sharpness", "75", false);
                 return;
             case 6:
-                this.fragment.h0().onBackPressed();
+                this.fragment.getHostActivity().onBackPressed();
                 return;
             case 7:
                 this.fragment.fetchPictureSettings();
