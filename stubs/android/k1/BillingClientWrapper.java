@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import b4.ProductQueryParams;
-import billing.BillingResult;
-
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -95,7 +93,7 @@ public class BillingClientWrapper {
     }
 
     public void acknowledgePurchase(ProductQueryParams params, a_2 listener) {
-        BillingResult result = new BillingResult(8, "Item not owned.");
+        U0.b_2 result = new U0.b_2(8, "Item not owned.");
         for (Purchase purchase : PURCHASES) {
             if (params.purchaseToken != null && params.purchaseToken.equals(purchase.c.optString("purchaseToken"))) {
                 try {
@@ -106,7 +104,7 @@ public class BillingClientWrapper {
                 result = o_2.a;
             }
         }
-        BillingResult answer = result;
+        U0.b_2 answer = result;
         c.post(() -> listener.a(answer));
     }
 
@@ -124,7 +122,7 @@ public class BillingClientWrapper {
     }
 
     /** Reports a failed purchase flow to the purchases listener. */
-    public void g(BillingResult result) {
+    public void g(U0.b_2 result) {
         c.post(() -> ((i_2) d.v).b(result, null));
     }
 

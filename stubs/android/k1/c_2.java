@@ -1,11 +1,9 @@
 // Stand-in for Google Play Billing (the client's listener interfaces), which is not served here: the names are those the app calls.
 package k1;
 
-import billing.BillingResult;
-
 /** Setup finished (d) or the connection was lost (f). */
 public interface c_2 {
-    void d(BillingResult result);
+    void d(U0.b_2 result);
 
     void f();
 }

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import billing.BillingResult;
-
 import listeners.ActivityCallbacks;
 import listeners.PurchaseFlowListener;
 
@@ -53,10 +51,10 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
     }
 
     @Override
-    public void d(BillingResult billingResult) {
+    public void d(U0.b_2 billingResult) {
         // Only result code 0 continues. Any other code leaves billingRetryCount unchanged and
         // queries nothing.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.b == 0) {
             MainActivity activity = this.activity;
             // Resetting after a successful setup gives a later disconnect three fresh reconnect
             // attempts in f().
@@ -99,10 +97,10 @@ public final class MainBillingCallbacks implements PurchaseFlowListener, Activit
     }
 
     @Override
-    public void g(BillingResult billingResult, ArrayList productDetails) {
+    public void g(U0.b_2 billingResult, ArrayList productDetails) {
         // With a nonzero code or an empty list nothing is posted, and the menu label stays as it
         // was.
-        if (billingResult.responseCode == 0 && !productDetails.isEmpty()) {
+        if (billingResult.b == 0 && !productDetails.isEmpty()) {
             // Ad-free users keep this label whatever the product details say.
             String str = "AD-FREE Experience";
             if (!AdsHelper.isAdsRemoved()) {

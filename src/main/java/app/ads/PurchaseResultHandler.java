@@ -3,8 +3,6 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import billing.BillingResult;
-
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.tvremote.MainActivity;
 
@@ -22,8 +20,8 @@ public final class PurchaseResultHandler implements k1.i_2, k1.a_2, k1.h_2 {
     }
 
     @Override
-    public void a(BillingResult billingResult) {
-        if (billingResult.responseCode == 0) {
+    public void a(U0.b_2 billingResult) {
+        if (billingResult.b == 0) {
             // The ad-free flag is stored before the UI post. Action 3 then relabels the menu and
             // hides the banner.
             AdsHelper.setAdsRemoved(true);
@@ -33,12 +31,12 @@ public final class PurchaseResultHandler implements k1.i_2, k1.a_2, k1.h_2 {
     }
 
     @Override
-    public void b(BillingResult billingResult, List list) {
+    public void b(U0.b_2 billingResult, List list) {
         MainActivity.handlePurchases(activity, billingResult, list);
     }
 
     @Override
-    public void c(BillingResult billingResult, List list) {
+    public void c(U0.b_2 billingResult, List list) {
         MainActivity.handlePurchases(activity, billingResult, list);
     }
 }

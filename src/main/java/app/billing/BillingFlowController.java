@@ -17,8 +17,6 @@ import b3.i_2;
 
 import b4.ProductQueryParams;
 
-import billing.BillingResult;
-
 import billingquery.QueryParamsBuilder;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -52,8 +50,8 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
     }
 
     @Override // k1.a_2
-    public final void a(final BillingResult result) {
-        if (result.responseCode == 0) {
+    public final void a(final U0.b_2 result) {
+        if (result.b == 0) {
             AdsHelper.setAdsRemoved(true);
             final ADManagerActivity adManagerActivity = this.activity;
             // Update the UI on the main thread.
@@ -62,8 +60,8 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
     }
 
     @Override // k1.c_2
-    public final void d(BillingResult result) {
-        if (result.responseCode == 0) {
+    public final void d(U0.b_2 result) {
+        if (result.b == 0) {
             ADManagerActivity adManagerActivity = this.activity;
             adManagerActivity.counter = 0;
             k1.BillingClientWrapper billingClient = adManagerActivity.billingClient;
@@ -103,8 +101,8 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
     }
 
     @Override // k1.g_2
-    public final void g(final BillingResult result, ArrayList productList) {
-        if (result.responseCode == 0 && !productList.isEmpty()) {
+    public final void g(final U0.b_2 result, ArrayList productList) {
+        if (result.b == 0 && !productList.isEmpty()) {
             k1.f_2 productDetails = (k1.f_2) productList.get(0);
             AH ah = new AH(7);
             ah.u = productDetails;
@@ -173,7 +171,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
             if (billingClient.d == null || ((k1.i_2) billingClient.d.v) == null) {
                 billingClient.k(m_2.a(12, 2, o_2.q));
             } else if (!billingClient.isReady()) {
-                BillingResult error = o_2.j;
+                U0.b_2 error = o_2.j;
                 billingClient.k(m_2.a(2, 2, error));
                 billingClient.g(error);
             } else {
@@ -187,7 +185,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                 String productType = firstDetails.d;
                 if (productType.equals("subs") && !billingClient.i) {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                    BillingResult error = o_2.l;
+                    U0.b_2 error = o_2.l;
                     billingClient.k(m_2.a(9, 2, error));
                     billingClient.g(error);
                 } else {
@@ -195,17 +193,17 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                     boolean hasPackageName = flowParams.a;
                     if ((flowParams.d != null || flowParams.e != null || ((String) flowUpdateParams.c) != null || flowUpdateParams.b != 0 || hasPackageName || flowParams.c) && !billingClient.k) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        BillingResult error = o_2.f;
+                        U0.b_2 error = o_2.f;
                         billingClient.k(m_2.a(18, 2, error));
                         billingClient.g(error);
                     } else if (skuList.size() > 1 && !billingClient.o) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                        BillingResult error = o_2.m;
+                        U0.b_2 error = o_2.m;
                         billingClient.k(m_2.a(19, 2, error));
                         billingClient.g(error);
                     } else if (!detailsParamsList.isEmpty() && !billingClient.p) {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                        BillingResult error = o_2.o;
+                        U0.b_2 error = o_2.o;
                         billingClient.k(m_2.a(20, 2, error));
                         billingClient.g(error);
                     } else {
@@ -311,7 +309,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                                 }
                             }
                             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.m) {
-                                BillingResult error = o_2.n;
+                                U0.b_2 error = o_2.n;
                                 billingClient.k(m_2.a(21, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -355,7 +353,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                         }
                         try {
                             if (future == null) {
-                                BillingResult error = o_2.j;
+                                U0.b_2 error = o_2.j;
                                 billingClient.k(m_2.a(25, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -365,7 +363,7 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                             String debugMessage = com.google.android.gms.internal.play_billing.o_2.c("BillingClient", response);
                             if (responseCode != 0) {
                                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                BillingResult error = o_2.a(responseCode, debugMessage);
+                                U0.b_2 error = o_2.a(responseCode, debugMessage);
                                 billingClient.k(m_2.a(response != null ? 23 : errorCode, 2, error));
                                 billingClient.g(error);
                                 return;
@@ -375,18 +373,18 @@ public final class BillingFlowController implements k1.c_2, k1.a_2, g_2 {
                             adManagerActivity.startActivity(buyIntent);
                         } catch (TimeoutException | CancellationException e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                            BillingResult error = o_2.k;
+                            U0.b_2 error = o_2.k;
                             billingClient.k(m_2.a(4, 2, error));
                             billingClient.g(error);
                             return;
                         } catch (Exception e) {
                             com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                            BillingResult error = o_2.j;
+                            U0.b_2 error = o_2.j;
                             billingClient.k(m_2.a(5, 2, error));
                             billingClient.g(error);
                             return;
                         }
-                        BillingResult okResult = o_2.a;
+                        U0.b_2 okResult = o_2.a;
                     }
                 }
             }

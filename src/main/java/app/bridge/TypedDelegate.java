@@ -15,7 +15,7 @@ import J2.B_2;
 import J2.J_2;
 
 import app.remote.ui.ActionClickListener;
-import adapters.AppsAdapter;
+import app.remote.ui.TvAppViewHolder;
 import ads.AdManager;
 import app.evreren.AppsFragment;
 import app.evreren.RemoteFragment;
@@ -334,8 +334,8 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   @Override
   public void goBack() {
     AppsFragment fragment = (AppsFragment) target;
-    if (fragment.I()) {
-      fragment.b0().onBackPressed();
+    if (fragment.isAdded()) {
+      fragment.requireActivity().onBackPressed();
     }
   }
 
@@ -344,14 +344,14 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
    * fragment.
    */
   @Override
-  public void dismiss() {
+  public void refresh() {
     switch (kind) {
       case 14:
         AdsHelper.setAdShowing(false);
         break;
       default:
         RemoteFragment fragment = (RemoteFragment) target;
-        ConnectionManager.instance.connect(fragment.x(), "", fragment);
+        ConnectionManager.instance.connect(fragment.getActivity(), "", fragment);
     }
   }
 
@@ -466,9 +466,9 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   @Override
-  public void showOpenError() {
+  public void onFailure() {
     ActionClickListener listener = (ActionClickListener) target;
-    Toast.makeText((MainActivity) listener.activity, "Error in Opening " + ((AppEntry) listener.app).name + " app!", Toast.LENGTH_LONG).show();
+    Toast.makeText((MainActivity) listener.host, "Error in Opening " + ((AppEntry) listener.payload).title + " app!", Toast.LENGTH_LONG).show();
   }
 
   /**
@@ -499,16 +499,16 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   @Override
-  public void showPicker() {
+  public void update() {
     RemoteFragment fragment = (RemoteFragment) target;
-    ConnectionManager.instance.connect(fragment.x(), "", fragment);
+    ConnectionManager.instance.connect(fragment.getActivity(), "", fragment);
   }
 
   /**
    * Any exception while building the toast is caught and dropped, so it never reaches the caller.
    */
   @Override
-  public void showErrorToast() {
+  public void reset() {
     switch (kind) {
       case 14:
         AdsHelper.setAdShowing(false);
@@ -516,7 +516,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
       default:
         RemoteFragment fragment = (RemoteFragment) target;
         try {
-          Toast.makeText(fragment.x(), fragment.C().getString(StringIds.check_wifi_side_menu), Toast.LENGTH_LONG).show();
+          Toast.makeText(fragment.getActivity(), fragment.getResources().getString(StringIds.check_wifi_side_menu), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
       }
@@ -622,9 +622,24 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
     return view.getTop() - ((b0_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
   }
 
+  /** The TV refused to open the app; onFailure, from the error listener, has told the user. */
   @Override
-  public void notifyCallback() {
-    AppActionListener listener = ((AppsAdapter) ((ActionClickListener) target).adapter).listener;
+  public void onAuthRequired() {
+  }
+
+  /** The TV refused a key: pairing again goes through the device picker, as in update. */
+  @Override
+  public void onUnauthorized() {
+    update();
+  }
+
+  @Override
+  public void onBadRequest() {
+  }
+
+  @Override
+  public void onSuccess() {
+    AppActionListener listener = ((TvAppViewHolder) ((ActionClickListener) target).source).favorites;
     // The adapter may have no listener, in which case nothing happens.
     if (listener != null) {
       listener.goBack();
@@ -682,8 +697,8 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
 
     // Both adapters are notified because the entry appears in both the favourites and the full app
     // list.
-    fragment.favoriteAppsAdapter.a.b();
-    fragment.appsAdapter.a.b();
+    fragment.favoriteAppsAdapter.notifyDataSetChanged();
+    fragment.appsAdapter.notifyDataSetChanged();
   }
 
   public TypedDelegate(ClipData clipData, int clipCompat) {

@@ -1175,6 +1175,8 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         if (show)
         {
             // run the indicator's show action now, or after its show delay
+            // A positive show delay re-posts the action after removing any pending copy, so
+            // repeated show calls leave at most one queued. Zero or less runs it at once.
             indicator.show();
             binding.linearProgress.setVisibility(View.VISIBLE);
             if (animate)

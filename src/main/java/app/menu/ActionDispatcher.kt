@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.hc
 import com.google.android.gms.internal.ads.ky
 import com.google.android.gms.internal.ads.oo
 import com.google.android.material.navigation.NavigationView
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.fenraren.MyApplication
 import com.fenraren.activities.ADManagerActivity
@@ -280,7 +280,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
      * device_send_text.
      */
     override fun n(menu: l_2?, item: MenuItem?): Boolean {
-        (target as NavigationView).C?.let {
+        (target as MainActivity?)?.let {
             val act: MainActivity = it as MainActivity
             when (item!!.itemId) {
                 R.id.ip_setup_item -> IpSetupDialog(act).show()
@@ -321,17 +321,17 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                         if (sound) {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                F3.l_2.f(v, "Sound Feedback is Disabled!", -1).apply {
-                                    i.setAnimationMode(0)
-                                    j()
+                                Snackbar.make(v, "Sound Feedback is Disabled!", -1).apply {
+                                    setAnimationMode(0)
+                                    show()
                                 }
                             }
                         } else {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", true).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                F3.l_2.f(v, "Sound Feedback is Enabled!", -1).apply {
-                                    i.setAnimationMode(0)
-                                    j()
+                                Snackbar.make(v, "Sound Feedback is Enabled!", -1).apply {
+                                    setAnimationMode(0)
+                                    show()
                                 }
                             }
                             // The click sound plays only on enabling, after the preference is
@@ -347,9 +347,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                         if (vibrate) {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_VIBRATION", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                F3.l_2.f(v, "Vibration is Disabled!", -1).apply {
-                                    i.setAnimationMode(0)
-                                    j()
+                                Snackbar.make(v, "Vibration is Disabled!", -1).apply {
+                                    setAnimationMode(0)
+                                    show()
                                 }
                             }
                         } else {
@@ -357,9 +357,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                             // Vibration fires only on enabling, after the preference is written.
                             act.vibrate()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                F3.l_2.f(v, "Vibration is Enabled!", -1).apply {
-                                    i.setAnimationMode(0)
-                                    j()
+                                Snackbar.make(v, "Vibration is Enabled!", -1).apply {
+                                    setAnimationMode(0)
+                                    show()
                                 }
                             }
                         }
@@ -367,7 +367,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     }
                 }
                 R.id.pre_shared_key -> TextInputDialog(act, 2).let {
-                    it.listener = act
+                    it.inputView = act
                     it.show()
                 }
                 R.id.current_device -> AdsHelper.getSelectedDevice().let { upnpDevice ->
@@ -390,19 +390,17 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                         else -> "You're not connected to any device!\nPress \"Connect TV Device\" from app's menu"
                     }
                     act.findViewById<View>(android.R.id.content)?.let { v ->
-                        F3.l_2.f(v, snackBarText, 0).apply {
-                            i()
-                            h()
-                            g("FIX", MainClickHandler(act, 3))
+                        Snackbar.make(v, snackBarText, 0).apply {
+                            setAction("FIX", MainClickHandler(act, 3))
                             val primaryColor = act.resources.getColor(R.color.ios_system_green_light)
-                            (i.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(primaryColor)
-                            j()
+                            setActionTextColor(primaryColor)
+                            show()
                         }
                     }
                 }
                 R.id.setup_shortcuts_item -> ShortcutsDialog(act).also {
-                    it.shortcutNames = arrayOf("none", "volume up", "volume down", "next", "previous", "fast forward", "fast rewind", "play", "pause", "stop", "back", "home", "confirm")
-                    it.listener = act
+                    it.shortcutKeys = arrayOf("none", "volume up", "volume down", "next", "previous", "fast forward", "fast rewind", "play", "pause", "stop", "back", "home", "confirm")
+                    it.mainActivity = act
                     it.show()
                 }
                 R.id.status_bar_item -> MyApplication.sharedPreferences.getBoolean("KEY_STATUS_BAR", false).let {
@@ -421,15 +419,15 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     }
                 }
                 R.id.power_alternate_help -> {
-                    act.drawerLayout.d(false)
-                    (act.K().B("informationFragment") as InformationFragment?).let {
+                    act.drawerLayout.closeDrawers()
+                    (act.supportFragmentManager.findFragmentByTag("informationFragment") as InformationFragment?).let {
                         // A new information fragment is shown only when none with this tag exists
                         // or its I() is false. This keeps repeated taps from stacking copies.
-                        if (it == null || !it.I()) {
+                        if (it == null || !it.isAdded) {
                             InformationFragment().also {  fragment ->
                                 Bundle().let {
                                     it.putString("ARG_FILE_PATH", "file:///android_asset/power_help.html")
-                                    fragment.g0(it)
+                                    fragment.arguments = it
                                     AdsHelper.showFragment(act, fragment, "informationFragment", false, true, true)
                                 }
                             }
@@ -440,28 +438,28 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     val reversed = AdsHelper.isSwipeReversed()
                     if (reversed) {
                         MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", false).apply()
-                        F3.l_2.f(act.findViewById<View>(android.R.id.content), act.getString(R.string.reversed_swipe_off), -1).apply {
-                            i.setAnimationMode(0)
-                            j()
+                        Snackbar.make(act.findViewById<View>(android.R.id.content)!!, act.getString(R.string.reversed_swipe_off), -1).apply {
+                            setAnimationMode(0)
+                            show()
                         }
                     } else {
                         MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", true).apply()
                         act.navigationView.let { view ->
-                            F3.l_2.f(view, act.getString(R.string.reversed_swipe_on), -1).apply {
-                                i.setAnimationMode(0)
-                                j()
+                            Snackbar.make(view, act.getString(R.string.reversed_swipe_on), -1).apply {
+                                setAnimationMode(0)
+                                show()
                             }
                         }
                     }
                     act.updateSwipeMenu()
                 }
                 R.id.device_apps -> {
-                    act.drawerLayout?.d(false)
-                    act.showDeviceApps()
+                    act.drawerLayout?.closeDrawers()
+                    act.showAppsFragment()
                 }
                 R.id.device_picture_settings -> {
-                    act.drawerLayout?.d(false)
-                    act.showPictureSettings()
+                    act.drawerLayout?.closeDrawers()
+                    act.showMoreControls()
                 }
                 R.id.device_send_text -> {
                     TextInputDialog(act, 0).show()
@@ -538,7 +536,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 0) {
                         AdsHelper.setViewMode(0)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -547,7 +545,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 1) {
                         AdsHelper.setViewMode(1)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -556,7 +554,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 2) {
                         AdsHelper.setViewMode(2)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -565,7 +563,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 3) {
                         AdsHelper.setViewMode(3)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -574,7 +572,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 4) {
                         AdsHelper.setViewMode(4)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -583,7 +581,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 5) {
                         AdsHelper.setViewMode(5)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
@@ -592,19 +590,19 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                     if (AdsHelper.getViewMode() != 6) {
                         AdsHelper.setViewMode(6)
                         act.updateViewMenu()
-                        act.drawerLayout.d(false)
+                        act.drawerLayout.closeDrawers()
                         AdsHelper.applyViewMode(act)
                         act.returnToSplash()
                     }
                 }
                 R.id.help -> {
-                    act.drawerLayout.d(false)
-                    (act.K().B("informationFragment") as InformationFragment?).let {
-                        if (it == null || !it.I()) {
+                    act.drawerLayout.closeDrawers()
+                    (act.supportFragmentManager.findFragmentByTag("informationFragment") as InformationFragment?).let {
+                        if (it == null || !it.isAdded) {
                             InformationFragment().also {  fragment ->
                                 Bundle().let {
                                     it.putString("ARG_FILE_PATH", "file:///android_asset/help.html")
-                                    fragment.g0(it)
+                                    fragment.arguments = it
                                     AdsHelper.showFragment(act, fragment, "informationFragment", false, true, true)
                                 }
                             }
@@ -614,7 +612,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
                 R.id.remove_ads -> {
                     act.startActivity(Intent(act, ADManagerActivity::class.java))
                 }
-                R.id.version_item -> F3.l_2.f(act.findViewById<View>(android.R.id.content), "Current version is 2.2.2", -1).j()
+                R.id.version_item -> Snackbar.make(act.findViewById<View>(android.R.id.content)!!, "Current version is 2.2.2", -1).show()
             }
             return false
         }

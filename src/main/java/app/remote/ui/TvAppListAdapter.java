@@ -95,7 +95,8 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
             circularProgressDrawable.setStrokeWidth(5.0f);
             circularProgressDrawable.setCenterRadius(40.0f);
 
-            // The spinner turns in one color.
+            // The ring uses one color. Setting colorIndex and currentColor together makes the
+            // spinner start in that color.
             int[] colour = new int[]{Color.parseColor("#FF9F0A")};
             circularProgressDrawable.setColorSchemeColors(colour);
 
@@ -113,6 +114,7 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
             TvAppCellBinder binder = new TvAppCellBinder(holder, cell, activity2);
             RequestBuilder<Drawable> glideRequest = builder.fitCenter().listener(binder);
             ImageView imageView = holder.iconView;
+            // The load must start on the main thread, and this throws otherwise.
             glideRequest.into(imageView);
         }
     }

@@ -22,8 +22,6 @@ import com.fenraren.helpers.AdsHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingResult;
-
 import java.util.List;
 
 import k1.BillingClientWrapper;
@@ -57,10 +55,10 @@ public class ADManagerActivity extends AppCompatActivity {
 
     // function handles a list of purchases and manages the state of an "Remove Ads" feature based on
     // the purchase status
-    public static void handlePurchases(ADManagerActivity ctx, BillingResult result, List<Purchase> purchases) {
+    public static void handlePurchases(ADManagerActivity ctx, U0.b_2 result, List<Purchase> purchases) {
         // A null list, a null result or a non-zero result.b leaves the stored ads-removed flag
         // untouched.
-        if (purchases == null || result==null || result.responseCode != 0) {
+        if (purchases == null || result==null || result.b!= 0) {
             return;
         }
         Boolean appState = false;

@@ -26,8 +26,6 @@ import app.ads.RawIds;
 import app.ads.StringIds;
 import app.ads.ViewIds;
 
-import billing.BillingResult;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -780,9 +778,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
      * Static, so the activity is passed in. A null result, a null list or any response code other
      * than 0 (OK) returns without touching the ads-removed flag.
      */
-    public static void handlePurchases(MainActivity activity, BillingResult billingResult, List purchaseList) {
+    public static void handlePurchases(MainActivity activity, U0.b_2 billingResult, List purchaseList) {
         boolean hasRemoveAllAds = false;
-        if (purchaseList == null || billingResult == null || billingResult.responseCode != 0) {
+        if (purchaseList == null || billingResult == null || billingResult.b != 0) {
             return;
         }
         if (purchaseList.isEmpty()) {
@@ -1229,7 +1227,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // Drops the pending requests, then clears the disk cache.
+        // Drops two in-memory entries, then clears the disk cache while holding its lock, so
+        // nothing else locking it sees it half-cleared. Failed deletes are ignored, and listFiles
+        // returns null when the directory is missing.
         MyApplication.requestQueue.cancelAll("sonyCommand");
         MyApplication.requestQueue.cancelAll("asdf");
         MyApplication.requestQueue.getCache().clear();

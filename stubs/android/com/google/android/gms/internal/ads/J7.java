@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class J7 {
-    public static final Object ka = "load_on_background_thread";
+    public static final G7 ka = new G7("load_on_background_thread");
 
     public static void a(Context context) {
     }

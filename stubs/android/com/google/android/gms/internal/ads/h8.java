@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public final class h8 {
     public static final Flag c = new Flag();
+    public static final Flag j = new Flag();
 
     public static final class Flag {
         public Boolean t() {

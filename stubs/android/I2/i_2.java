@@ -1,0 +1,12 @@
+// Stand-in for Firebase Sessions' settings provider, an internal of a library that app/bridge/TypedDelegate was taken from (not served under this name).
+package I2;
+
+public interface i_2 {
+    Boolean d();
+
+    Double h();
+
+    m5.a_2 q();
+
+    Object r(W4.d_2 continuation);
+}

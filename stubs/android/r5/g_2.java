@@ -1,0 +1,17 @@
+// Stand-in for kotlinx's SafeCollector, an internal of a library that app/menu/ActionDispatcher.kt was taken from (not served under this name).
+package r5;
+
+import kotlin.coroutines.CoroutineContext;
+
+public class g_2 {
+    public final q5.c_2 collector;
+    public boolean released;
+
+    public g_2(q5.c_2 collector, CoroutineContext context) {
+        this.collector = collector;
+    }
+
+    public void o() {
+        released = true;
+    }
+}
