@@ -210,7 +210,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 			progressBar.hide();
 		}
 
-		Button v  = new Button(this);
+		Button v  = findViewById(ViewIds.help_button);
 
 		// The UPnPDiscovery path needs the executor to exist before any discovery runs.
 		resetExecutor();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     /** As a user opens the app: the splash screen, then the remote in the stored view mode. */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -40,7 +40,7 @@ public class StartTest {
     }
 
     /** The drawer slides as it is drawn; nothing draws here, so its scroll is run by hand. */
-    static void settle(DrawerLayout drawer) {
+    public static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             drawer.computeScroll();
