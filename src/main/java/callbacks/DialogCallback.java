@@ -55,10 +55,10 @@ public final class DialogCallback implements ConnectionListener, PurchaseFlowLis
         }
     }
 
-    /** The TV wants a PIN again: the one typed was wrong. */
+    /** The TV wants a PIN (again): the one typed was wrong, or the TV was asked anew. */
     @Override
     public void onPinRequired() {
-        toast("Wrong PIN! Please enter the PIN shown on your TV.");
+        toast("Please enter the PIN shown on your TV.");
     }
 
     @Override

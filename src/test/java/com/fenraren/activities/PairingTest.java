@@ -77,7 +77,7 @@ public class PairingTest {
         row.performClick();
         assertTrue(await(() -> tv.pin != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         typePin(tv.pin.equals("0000") ? "1111" : "0000");
-        assertTrue(await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Wrong PIN")));
+        assertTrue(await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Please enter the PIN")));
         assertFalse(MyApplication.sharedPreferences.getBoolean("KEY_CONNECTION_STATUS", false));
 
         typePin(tv.pin);
@@ -85,5 +85,13 @@ public class PairingTest {
         assertTrue(MyApplication.sharedPreferences.getBoolean("KEY_CONNECTION_STATUS", false));
         assertEquals("Test TV", AdsHelper.getSelectedDevice().getFriendlyName());
         assertEquals(1, tv.registeredClients.size());
+    }
+
+    @Test
+    public void theOlderSearchFindsTheTvToo() throws Exception {
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_NEW_DISCOVERY", false).commit();
+        DevicePickerActivity picker = openPicker();
+        assertTrue(await(() -> picker.devices.size() == 1));
+        assertEquals("127.0.0.1", ((com.fenraren.discovery.UPnPDevice) picker.devices.get(0)).getHostAddress());
     }
 }
