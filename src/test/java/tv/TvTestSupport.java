@@ -16,9 +16,22 @@ public final class TvTestSupport {
         return startTv("");
     }
 
-    /** A TV that also accepts calls carrying this pre-shared key. */
+    /**
+     * A TV that also accepts calls carrying this pre-shared key. OkHttp clients here take the JDK's
+     * trust manager: the default one indexes every system certificate, which is slow under Robolectric.
+     */
     public static TvStandIn startTv(String psk) throws Exception {
+        java.security.Security.setProperty("ssl.TrustManagerFactory.algorithm", "SunX509");
         return TvStandIn.start(psk, "Test TV", 80, 1900);
+    }
+
+    /** The phone is on Wi-Fi. */
+    public static void wifiOn() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(7),
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
     /** Runs the main looper, its clock going with the wall clock, until the condition holds; false after ten seconds. */

@@ -64,6 +64,12 @@ public final class ConnectionManager implements Callback {
     }
 
     /** http://host/sony/appControl of the selected TV, or "" without one. */
+    void tell(DrawerListener callback, int action) {
+        if (callback != null) {
+            mainThread.post(new CommandRunnable(callback, action));
+        }
+    }
+
     /** Once only: a second actRegister would make the TV show another PIN. */
     static void send(Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
@@ -138,20 +144,20 @@ public final class ConnectionManager implements Callback {
     }
 
     /**
-     * Sends one key. The callback hears, on the UI thread, when there is no TV (refresh), when the
-     * TV refuses the key (update) or cannot be reached (reset); a delivered key needs no answer.
+     * Sends one key. The callback, if any, hears on the UI thread when there is no TV (refresh), when
+     * the TV refuses the key (update) or cannot be reached (reset); a delivered key needs no answer.
      */
     public void sendCommand(Context context, String irccCode, DrawerListener callback) {
         String host = AdsHelper.getDeviceAddress();
         if (host.isEmpty()) {
-            mainThread.post(new CommandRunnable(callback, 0));
+            tell(callback, 0);
             return;
         }
         StringRequest request = new StringRequest(Request.Method.POST, "http://" + host + "/sony/IRCC", reply -> {
         }, error -> {
             int status = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
             Log.i("ConnectionManager", "IRCC failed: " + status + " " + error);
-            mainThread.post(new CommandRunnable(callback, status == 401 || status == 403 ? 2 : 3));
+            tell(callback, status == 401 || status == 403 ? 2 : 3);
         }) {
             @Override
             public byte[] getBody() {

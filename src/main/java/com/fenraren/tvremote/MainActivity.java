@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
                 commandMap.put(-16757450, "AAAAAQAAAAEAAAA7Aw==");
                 commandMap.put(-3731473, "AAAAAQAAAAEAAAAlAw==");
                 commandMap.put(-10023852, "AAAAAQAAAAEAAAA/Aw==");
-                commandMap.put(-15862827, "AAAAAgAAAHcAAABSAw=");
+                commandMap.put(-15862827, "AAAAAgAAAHcAAABSAw==");
                 commandMap.put(-6511974, "AAAAAQAAAAEAAABgAw==");
                 commandMap.put(-2817999, "AAAAAgAAAJcAAAA2Aw==");
                 commandMap.put(-15148819, "AAAAAgAAAJcAAAAjAw==");
