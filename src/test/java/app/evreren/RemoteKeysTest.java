@@ -11,12 +11,15 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.hardware.ConsumerIrManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.ads.ViewIds;
 
@@ -39,7 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -177,5 +183,30 @@ public class RemoteKeysTest {
         main.findViewById(ViewIds.hide_color_buttons_button).performClick();
         assertEquals(View.GONE, main.findViewById(ViewIds.colorsLinearLayout).getVisibility());
         assertEquals(View.GONE, StartTest.launch().findViewById(ViewIds.colorsLinearLayout).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnTheImageRemoteSendsTheKeyUnderTheFinger() throws Exception {
+        MyApplication.sharedPreferences.edit().putInt("KEY_VIEW_MODE", 0).commit();
+        MainActivity main = StartTest.launch();
+        ImageView picture = main.findViewById(ViewIds.fg_img);
+        // the Mute key: third column, sixth row of the picture's 79 x 76 grid
+        float[] point = {2 * 79 + 39, 5 * 76 + 38};
+        picture.getImageMatrix().mapPoints(point);
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        assertTrue(await(() -> tv.irccCodes.contains(MUTE)));
+    }
+
+    @Test
+    public void aShakeSendsItsShortcut() throws Exception {
+        MyApplication.sharedPreferences.edit().putString("KEY_POWER_SHORT", "home").commit();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        StartTest.launch();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 0, 9.8f}).build());
+        assertTrue(await(() -> tv.irccCodes.contains("AAAAAQAAAAEAAABgAw==")));
     }
 }
