@@ -25,6 +25,23 @@ public final class TvTestSupport {
         return TvStandIn.start(psk, "Test TV", 80, 1900);
     }
 
+    /** Registers the phone with the TV by its PIN, as the PIN dialog does, so it holds the TV's cookie. */
+    public static void pair(TvStandIn tv) throws Exception {
+        com.fenraren.helpers.AdsHelper.setSelectedDevice(new com.fenraren.discovery.UPnPDevice("127.0.0.1", ""));
+        java.util.List<String> events = new java.util.ArrayList<>();
+        connection.ConnectionListener listener = new connection.ConnectionListener() {
+            public void onRegistered() { events.add("registered"); }
+            public void onPinRequired() { events.add("pin"); }
+            public void onConnectionFailed() { events.add("failed"); }
+            public void onConnectionLost() { events.add("lost"); }
+        };
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.fenraren.helpers.ConnectionManager.instance.connect(context, null, listener);
+        await(() -> events.contains("pin"));
+        com.fenraren.helpers.ConnectionManager.instance.connect(context, tv.pin, listener);
+        if (!await(() -> events.contains("registered"))) throw new AssertionError("not paired: " + events);
+    }
+
     /** The phone is on Wi-Fi. */
     public static void wifiOn() {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
