@@ -10,10 +10,7 @@ public final class he {
         map.put(key2, value2);
     }
 
-    /** Throws on null. */
+    /** Marks a value as used; null is allowed (the purchase flow passes null for no SKU). */
     public static void w(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
     }
 }
