@@ -84,10 +84,6 @@ public class SsdpResponse {
         return originAddress;
     }
 
-    public long getExpiry() {
-        return expiry;
-    }
-
     /** A message without an expiry never expires. */
     public boolean isExpired() {
         return expiry != 0 && System.currentTimeMillis() > expiry;
