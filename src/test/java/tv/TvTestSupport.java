@@ -25,6 +25,15 @@ public final class TvTestSupport {
         return TvStandIn.start(psk, "Test TV", 80, 1900);
     }
 
+    /** A TV on Wi-Fi, selected, that the app reaches with the pre-shared key set in its settings. */
+    public static TvStandIn startTvWithKey(String psk) throws Exception {
+        TvStandIn tv = startTv(psk);
+        com.fenraren.MyApplication.sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", psk).commit();
+        com.fenraren.helpers.AdsHelper.setSelectedDevice(new com.fenraren.discovery.UPnPDevice("127.0.0.1", ""));
+        wifiOn();
+        return tv;
+    }
+
     /** Registers the phone with the TV by its PIN, as the PIN dialog does, so it holds the TV's cookie. */
     public static void pair(TvStandIn tv) throws Exception {
         com.fenraren.helpers.AdsHelper.setSelectedDevice(new com.fenraren.discovery.UPnPDevice("127.0.0.1", ""));

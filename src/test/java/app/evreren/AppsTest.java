@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.ViewIds;
 
 import com.fenraren.MyApplication;
-import com.fenraren.discovery.UPnPDevice;
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.tvremote.MainActivity;
 import com.fenraren.tvremote.StartTest;
@@ -33,10 +32,7 @@ public class AppsTest {
 
     @Before
     public void pairedTv() throws Exception {
-        tv = TvTestSupport.startTv("1234");
-        MyApplication.sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", "1234").commit();
-        AdsHelper.setSelectedDevice(new UPnPDevice("127.0.0.1", ""));
-        TvTestSupport.wifiOn();
+        tv = TvTestSupport.startTvWithKey("1234");
     }
 
     @After

@@ -25,7 +25,6 @@ import app.ads.ViewIds;
 
 import com.fenraren.MyApplication;
 import com.fenraren.activities.DevicePickerActivity;
-import com.fenraren.discovery.UPnPDevice;
 import com.fenraren.helpers.AdsHelper;
 import com.fenraren.tvremote.MainActivity;
 import com.fenraren.tvremote.StartTest;
@@ -59,10 +58,7 @@ public class RemoteKeysTest {
 
     @Before
     public void pairedTv() throws Exception {
-        tv = TvTestSupport.startTv("1234");
-        MyApplication.sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", "1234").commit();
-        AdsHelper.setSelectedDevice(new UPnPDevice("127.0.0.1", ""));
-        TvTestSupport.wifiOn();
+        tv = TvTestSupport.startTvWithKey("1234");
     }
 
     @After

@@ -73,20 +73,19 @@ public class ConnectionManagerTest {
     public void withoutATvConnectFailsAndAKeyAsksForOne() throws Exception {
         connect("1234");
         assertEquals(List.of("failed"), events);
-        List<String> outcomes = new ArrayList<>();
-        ConnectionManager.instance.sendCommand(context, "AAAAAQAAAAEAAAAVAw==", new listeners.DrawerListener() {
-            public void refresh() { outcomes.add("no tv"); }
-            public void update() { outcomes.add("refused"); }
-            public void reset() { outcomes.add("unreachable"); }
-        });
-        assertTrue(await(() -> !outcomes.isEmpty()));
-        assertEquals(List.of("no tv"), outcomes);
+        assertEquals(List.of("no tv"), sendKey());
         assertTrue(tv.irccCodes.isEmpty());
     }
 
     @Test
     public void anUnpairedKeyIsRefused() throws Exception {
         AdsHelper.setSelectedDevice(new UPnPDevice("127.0.0.1", ""));
+        assertEquals(List.of("refused"), sendKey());
+        assertFalse(tv.irccCodes.contains("AAAAAQAAAAEAAAAVAw=="));
+    }
+
+    /** Sends one key as the remote does and waits for the callback it ends in. */
+    List<String> sendKey() throws Exception {
         List<String> outcomes = new ArrayList<>();
         ConnectionManager.instance.sendCommand(context, "AAAAAQAAAAEAAAAVAw==", new listeners.DrawerListener() {
             public void refresh() { outcomes.add("no tv"); }
@@ -94,7 +93,6 @@ public class ConnectionManagerTest {
             public void reset() { outcomes.add("unreachable"); }
         });
         assertTrue(await(() -> !outcomes.isEmpty()));
-        assertEquals(List.of("refused"), outcomes);
-        assertFalse(tv.irccCodes.contains("AAAAAQAAAAEAAAAVAw=="));
+        return outcomes;
     }
 }
