@@ -1,9 +1,9 @@
 package app.connection;
 
-import common.Checks;
-import common.InternalConnection;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
-import wrappers.PackageWrappers;
+import common.InternalConnection;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -37,7 +37,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker connectionTracker = instance;
-        Checks.checkNotNull(connectionTracker);
+        Preconditions.checkNotNull(connectionTracker);
         return connectionTracker;
     }
 
@@ -77,7 +77,7 @@ public final class ConnectionTracker {
             boolean stopped;
             try {
                 // 0x200000 is the "stopped package" application flag.
-                stopped = (PackageWrappers.get(context).getApplicationInfo(0, packageName).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that is not installed is treated as not stopped, which leaves the
                 // outcome to bindService.

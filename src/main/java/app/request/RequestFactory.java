@@ -1,8 +1,12 @@
 package app.request;
 
+import androidx.core.util.Pools;
+
 import callbacks.IndexedCallback;
+
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import pool.ManagedPool;
-import sync.SynchronizedStore;
 
 public abstract class RequestFactory {
     public static final IndexedCallback defaultCache = new IndexedCallback(8);
@@ -10,8 +14,8 @@ public abstract class RequestFactory {
     /**
      * Each pool gets a new store, but every pool shares the one defaultCache instance.
      */
-    public static ManagedPool create(int volleyMethod, ObjectFactory listener) {
-        SynchronizedStore stack = new SynchronizedStore(volleyMethod);
+    public static ManagedPool create(int volleyMethod, FactoryPools.Factory listener) {
+        Pools.SynchronizedPool stack = new Pools.SynchronizedPool(volleyMethod);
         IndexedCallback cache = defaultCache;
         return new ManagedPool(stack, listener, cache);
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
-
-import tracing.ViewFinder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,7 +88,7 @@ public final class StartupManager {
     public final Object initialize(Class cls, HashSet hashSet) {
         Object obj;
         try {
-            if (ViewFinder.isEnabled()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(cls.getSimpleName());
             }
             // Classes still being initialized further up the call chain indicate a dependency cycle.
