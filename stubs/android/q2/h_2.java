@@ -4,6 +4,10 @@ package q2;
 import android.util.Log;
 
 public final class h_2 {
+    public static void g(String message) {
+        Log.e("Ads", message);
+    }
+
     public static void h(String message, Throwable error) {
         Log.w("Ads", message, error);
     }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import m2.n_2;
+import androidx.core.provider.FontRequest;
 
 public final class FontLoadCallable implements Callable {
    public final Context context;
    public final String familyName;
    public final int kind;
-   public final n_2 request;
+   public final FontRequest request;
    public final int weight;
 
-   public FontLoadCallable(String familyName, Context context, n_2 request, int weight, int kind) {
+   public FontLoadCallable(String familyName, Context context, FontRequest request, int weight, int kind) {
       this.kind = kind;
       this.familyName = familyName;
       this.context = context;

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import com.google.android.gms.internal.ads.F1;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m2.n_2;
-
 public abstract class FontRequestLoader {
-   public static final F1 cache;
+   public static final LruCache cache;
    public static final ThreadPoolExecutor executor;
    public static final Object lock;
-   public static final w.i_2 pendingRequests;
+   public static final SimpleArrayMap pendingRequests;
 
    static {
       KeyCodeMap keyCodeMap = new KeyCodeMap();
@@ -30,34 +31,34 @@ public abstract class FontRequestLoader {
       executor.allowCoreThreadTimeOut(true);
 
       lock = new Object();
-      pendingRequests = new w.i_2();
-      cache = new F1(16);
+      pendingRequests = new SimpleArrayMap();
+      cache = new LruCache(16);
    }
 
    /**
     * Status codes: -1 means the package was not found, -2 is returned when t is 1, and -3 covers
     * other failures. A positive code comes from the first failing font.
     */
-   public static TypefaceResult loadTypeface(String requestKey, Context context, n_2 request, int style) {
-      var cached = (Typeface)cache.c(requestKey);
+   public static TypefaceResult loadTypeface(String requestKey, Context context, FontRequest request, int style) {
+      var cached = (Typeface)cache.get(requestKey);
       if (cached != null) return new TypefaceResult(cached);
 
-      A5.d_2 familyResult;
+      FontsContractCompat.FontFamilyResult familyResult;
       try {
          familyResult = FontFetcher.fetchFonts(context, request);
       } catch (PackageManager.NameNotFoundException e) {
          return new TypefaceResult(-1);
       }
 
-      FontEntry[] fonts = (FontEntry[])familyResult.u;
+      FontsContractCompat.FontInfo[] fonts = familyResult.getFonts();
       int status;
-      switch (familyResult.t) {
+      switch (familyResult.getStatusCode()) {
          case 0:
             // If t is 0 but no fonts are present, status is 1.
             if (fonts != null && fonts.length != 0) {
                status = 0;
                for (var font : fonts) {
-                  int resultCode = font.resultCode;
+                  int resultCode = font.getResultCode();
                   // The first nonzero font code decides the status. Any negative code becomes -3.
                   if (resultCode != 0) {
                      if (resultCode < 0) {
@@ -81,7 +82,7 @@ public abstract class FontRequestLoader {
       var typeface = K.g_2.a.b(context, fonts, style);
       // A null typeface is not stored and is reported as -3.
       if (typeface != null) {
-         cache.d(requestKey, typeface);
+         cache.put(requestKey, typeface);
          return new TypefaceResult(typeface);
       }
 

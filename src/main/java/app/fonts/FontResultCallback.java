@@ -1,8 +1,11 @@
 package app.fonts;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
-public final class FontResultCallback implements R.a_2 {
+public final class FontResultCallback implements Consumer {
    public final int kind;
    public final Object key;
 
@@ -12,7 +15,7 @@ public final class FontResultCallback implements R.a_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void accept(Object value) {
       switch (this.kind) {
          case 0:
             TypefaceResult received = (TypefaceResult)value;
@@ -32,7 +35,7 @@ public final class FontResultCallback implements R.a_2 {
             // The pending list is removed under the lock and its callbacks run after the lock is
             // released. If the list is already gone, nothing is called again.
             synchronized(FontRequestLoader.lock) {
-               w.i_2 pending = FontRequestLoader.pendingRequests;
+               SimpleArrayMap pending = FontRequestLoader.pendingRequests;
                callbacks = (ArrayList)pending.getOrDefault((String)this.key, (Object)null);
                if (callbacks == null) {
                   return;
@@ -42,7 +45,7 @@ public final class FontResultCallback implements R.a_2 {
             }
 
             for(int i = 0; i < callbacks.size(); ++i) {
-               ((R.a_2)callbacks.get(i)).a(typefaceResult);
+               ((Consumer)callbacks.get(i)).accept(typefaceResult);
             }
       }
    }

@@ -10,6 +10,7 @@ import static tv.TvTestSupport.await;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +75,27 @@ public class RemoteKeysTest {
         main.findViewById(ViewIds.Mute).performClick();
         assertTrue(await(() -> tv.irccCodes.contains(MUTE)));
         assertEquals(1, MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0));
+    }
+
+    @Test
+    public void keysTheTvTakesCountTowardTheRatingPromptAndARefusedOneDoesNot() throws Exception {
+        MainActivity main = StartTest.launch();
+        SharedPreferences rater = main.getSharedPreferences("APP_RATER_KEY_PREF", Context.MODE_PRIVATE);
+        View mute = main.findViewById(ViewIds.Mute);
+        for (int i = 1; i <= 21; i++) {
+            int count = i;
+            mute.performClick();
+            assertTrue(await(() -> rater.getInt("APP_RATER_KEY", 0) == count));
+        }
+        // the 21st asked Play for the review flow; with no Play Store here the library says so
+        String review = ShadowLog.getLogsForTag("PlayCore").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertEquals(1, review.split("requestInAppReview", -1).length - 1);
+        assertTrue(review.endsWith("Play Store app is either not installed or not the official version"));
+
+        MyApplication.sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", "wrong").commit();
+        mute.performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals(21, rater.getInt("APP_RATER_KEY", 0));
     }
 
     @Test

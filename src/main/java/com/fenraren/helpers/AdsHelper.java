@@ -27,6 +27,7 @@ import models.AppEntry;
 public final class AdsHelper {
     private static final Gson GSON = new Gson();
     private static boolean adShowing;
+    private static boolean responseReceived;
 
     private AdsHelper() {
     }
@@ -108,6 +109,11 @@ public final class AdsHelper {
 
     public static void setAdShowing(boolean showing) {
         adShowing = showing;
+    }
+
+    /** Set once the TV has answered a key, which counts toward the rating prompt. */
+    public static void setResponseReceived(boolean received) {
+        responseReceived = received;
     }
 
     /** The favourites as stored: a JSON list of apps. */

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import connection.ConnectionListener;
+import listeners.ActivityCallbacks;
 import listeners.DrawerListener;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -63,10 +64,10 @@ public final class ConnectionManager implements Callback {
         response.close();
     }
 
-    /** http://host/sony/appControl of the selected TV, or "" without one. */
-    void tell(DrawerListener callback, int action) {
-        if (callback != null) {
-            mainThread.post(new CommandRunnable(callback, action));
+    /** Runs the callback's answer to a key on the UI thread; callbacks that only hear of refusals get none. */
+    void tell(ActivityCallbacks callback, int action) {
+        if (callback instanceof DrawerListener) {
+            mainThread.post(new CommandRunnable((DrawerListener) callback, action));
         }
     }
 
@@ -144,17 +145,17 @@ public final class ConnectionManager implements Callback {
     }
 
     /**
-     * Sends one key. The callback, if any, hears on the UI thread when there is no TV (refresh), when
-     * the TV refuses the key (update) or cannot be reached (reset); a delivered key needs no answer.
+     * Sends one key. A DrawerListener callback hears on the UI thread when there is no TV (refresh),
+     * when the TV refuses the key (update) or cannot be reached (reset). Each key the TV takes counts
+     * toward the rating prompt (MiscHelper, with the callback and the activity).
      */
-    public void sendCommand(Context context, String irccCode, DrawerListener callback) {
+    public void sendCommand(Context context, String irccCode, ActivityCallbacks callback) {
         String host = AdsHelper.getDeviceAddress();
         if (host.isEmpty()) {
             tell(callback, 0);
             return;
         }
-        StringRequest request = new StringRequest(Request.Method.POST, "http://" + host + "/sony/IRCC", reply -> {
-        }, error -> {
+        StringRequest request = new StringRequest(Request.Method.POST, "http://" + host + "/sony/IRCC", new MiscHelper(callback, context), error -> {
             int status = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
             Log.i("ConnectionManager", "IRCC failed: " + status + " " + error);
             tell(callback, status == 401 || status == 403 ? 2 : 3);

@@ -2,19 +2,31 @@ package com.fenraren.helpers;
 
 import L1.n_2;
 
-import purchases.PurchaseQueryRequest;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.core.util.Pools;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.J3_2;
 import com.google.android.gms.internal.ads.zzarn;
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,7 +49,7 @@ import r1.A_2;
  * them to its own types, so calling a method on an instance built for another role throws
  * ClassCastException.
  */
-public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumptech.glide.load.data.d_2 {
+public final class MiscHelper implements Response.Listener, j4.a_2, DiskBasedCache.FileSupplier, J3_2, DataFetcher.DataCallback {
     
     public Object cachedValue;
     public final Object owner;
@@ -54,11 +66,11 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
     }
 
     public MiscHelper() {
-        this.cachedValue = new L1.j(0, 1000L);
-        this.owner = M1.d_2.a(10, new com.google.gson.internal.f_2());
+        this.cachedValue = new LruCache(1000L);
+        this.owner = FactoryPools.threadSafe(10, new com.google.gson.internal.f_2());
     }
 
-    public MiscHelper(G0.j database) {
+    public MiscHelper(RoomDatabase database) {
         this.cachedValue = database;
         this.owner = new f1.b_2(database, 6);
     }
@@ -115,10 +127,10 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
      * Borrows a digest holder from the pool in owner and returns it in finally, even if hashing
      * throws.
      */
-    public String computeHexDigest(p1.d_2 key) {
-        t1.f_2 digestContainer = (t1.f_2) ((B.c_2) this.owner).f();
+    public String computeHexDigest(Key key) {
+        t1.f_2 digestContainer = (t1.f_2) ((Pools.Pool) this.owner).acquire();
         try {
-            key.a(digestContainer.t);
+            key.updateDiskCacheKey(digestContainer.t);
             byte[] digest = digestContainer.t.digest();
             char[] hexChars = n_2.b;
             // Every call writes into the same shared buffer, so it is locked. new String copies
@@ -139,7 +151,7 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
                 return new String(hexChars);
             }
         } finally {
-            ((B.c_2) this.owner).a(digestContainer);
+            ((Pools.Pool) this.owner).release(digestContainer);
         }
     }
 
@@ -149,11 +161,9 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
         if (((String) bitmap) != null) {
             AdsHelper.setResponseReceived(true);
             // Show Google's app rating dialog
-            ((callbacks.ActivityCallbacks)this.cachedValue).getClass();
+            ((listeners.ActivityCallbacks)this.cachedValue).getClass();
             Activity activity = (Activity) this.owner;
             if(activity != null) {
-                PurchaseQueryRequest completion = new PurchaseQueryRequest(9);
-                completion.owner = activity;
                 SharedPreferences pref = activity.getSharedPreferences("APP_RATER_KEY_PREF", Context.MODE_PRIVATE);
 
                 int appRaterKey = pref.getInt("APP_RATER_KEY", 0);
@@ -166,60 +176,12 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
                             context = activity;
                         }
 
-                        K3.f_2 reviewManager = new K3.f_2(context);
-                        final S2.e_2 flow = new S2.e_2(reviewManager);
-                        K3.f_2 manager = (K3.f_2) flow.u;
-                        K0.a_2 logger = K3.f_2.c;
-                        logger.f("requestInAppReview (%s)", manager.b);
-                        b3.n_2 task;
-                        // Without a service connection the task fails at once with a
-                        // ReviewException of code -1.
-                        if (manager.a == null) {
-                            Object[] noArgs = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore", K0.a_2.g(logger.t,
-                                        "Play Store app is either not installed or not the official version", noArgs));
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+                            if (task.isSuccessful()) {
+                                reviewManager.launchReviewFlow(activity, task.getResult());
                             }
-                            Locale locale = Locale.getDefault();
-                            Integer errorCode = -1;
-                            HashMap errorMessages = M3.a_2.a;
-                            Integer errorKey = -1;
-                            // If the error table has no entry for -1, the text after the code is
-                            // empty.
-                            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                                    !errorMessages.containsKey(errorKey) ? ""
-                                    : (String) errorMessages.get(errorKey)
-                                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + (String) M3.a_2.b.get(errorKey) + ")");
-                            Status status = new Status(-1, message, null, null);
-                            task = Q2.f_2.d(new ReviewException(status));
-                        } else {
-                            b3.g_2 completionSource = new b3.g_2();
-                            L3.i_2 connection = manager.a;
-                            K3.d_2 requestRunnable = new K3.d_2(manager, completionSource, completionSource, 0);
-                            // The completion source is registered under the connection lock before
-                            // anything is posted, so the connection tracks it from the start.
-                            synchronized (connection.f) {
-                                connection.e.add(completionSource);
-                                completionSource.a.a(new J1_2(connection, 11, completionSource));
-                            }
-                            synchronized (connection.f) {
-                                // A count above zero before the increment only means the service
-                                // was already connected; it is just logged.
-                                if (connection.k.getAndIncrement() > 0) {
-                                    K0.a_2 connectionLogger = connection.b;
-                                    Object[] logArgs = new Object[0];
-                                    connectionLogger.getClass();
-                                    if (Log.isLoggable("PlayCore", 3)) {
-                                        Log.d("PlayCore", K0.a_2.g(connectionLogger.t, "Already connected to the service.", logArgs));
-                                    }
-                                }
-                            }
-                            K3.d_2 postRunnable = new K3.d_2(connection, completionSource, requestRunnable, 1);
-                            connection.a().post(postRunnable);
-                            task = completionSource.a;
-                        }
-                        task.a(new A4.e_2(completion, 6, flow));
+                        });
                     }
 
                     // The counter advances on every qualifying response, including the ones that
@@ -323,33 +285,33 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
     }
     
     @Override
-    public void c(Exception exc) {
+    public void onLoadFailed(Exception exc) {
         A_2 generator = (A_2) this.owner;
-        v1.o_2 loadData = (v1.o_2) this.cachedValue;
-        v1.o_2 currentLoadData = generator.y;
+        ModelLoader.LoadData loadData = (ModelLoader.LoadData) this.cachedValue;
+        ModelLoader.LoadData currentLoadData = generator.y;
         // Only the load this helper was made for counts. A result from a load the generator has
         // since replaced is ignored by the identity check.
         if (currentLoadData != null && currentLoadData == loadData) {
             r1.e_2 originalKey = generator.z;
-            com.bumptech.glide.load.data.e_2 fetcher = loadData.c;
-            int dataSource = fetcher.e();
+            DataFetcher fetcher = loadData.fetcher;
+            DataSource dataSource = fetcher.getDataSource();
             generator.u.b(originalKey, exc, fetcher, dataSource);
         }
     }
 
     @Override
-    public void d(Object obj) {
+    public void onDataReady(Object obj) {
         A_2 generator = (A_2) this.owner;
-        v1.o_2 loadData = (v1.o_2) this.cachedValue;
-        v1.o_2 currentLoadData = generator.y;
+        ModelLoader.LoadData loadData = (ModelLoader.LoadData) this.cachedValue;
+        ModelLoader.LoadData currentLoadData = generator.y;
         if (currentLoadData != null && currentLoadData == loadData) {
-            r1.k_2 diskCacheStrategy = generator.t.p;
+            DiskCacheStrategy diskCacheStrategy = generator.t.p;
             // Data is forwarded at once when it is null or the cache strategy does not cache this
             // data source. Otherwise it is kept in generator.x and u.a() is called.
-            if (obj == null || !diskCacheStrategy.c(loadData.c.e())) {
-                p1.d_2 sourceKey = loadData.a;
-                com.bumptech.glide.load.data.e_2 fetcher = loadData.c;
-                int dataSource = fetcher.e();
+            if (obj == null || !diskCacheStrategy.isDataCacheable(loadData.fetcher.getDataSource())) {
+                Key sourceKey = loadData.sourceKey;
+                DataFetcher fetcher = loadData.fetcher;
+                DataSource dataSource = fetcher.getDataSource();
                 r1.e_2 originalKey = generator.z;
                 generator.u.c(sourceKey, obj, fetcher, dataSource, originalKey);
                 return;
@@ -359,18 +321,18 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
         }
     }
 
-    public String getCachedDigest(p1.d_2 key) {
+    public String getCachedDigest(Key key) {
         String digest;
         // Lookup and insert take the lock separately, so two threads may both compute the same
         // digest. The results match; only the work is repeated. The insert runs even on a hit.
-        synchronized (((L1.j) this.cachedValue)) {
-            digest = (String) ((L1.j) this.cachedValue).b(key);
+        synchronized (((LruCache) this.cachedValue)) {
+            digest = (String) ((LruCache) this.cachedValue).get(key);
         }
         if (digest == null) {
             digest = computeHexDigest(key);
         }
-        synchronized (((L1.j) this.cachedValue)) {
-            ((L1.j) this.cachedValue).f(key, digest);
+        synchronized (((LruCache) this.cachedValue)) {
+            ((LruCache) this.cachedValue).put(key, digest);
         }
         return digest;
     }
@@ -386,17 +348,17 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
     }
 
     public ArrayList getTagsForWorkSpec(String str) {
-        G0.l_2 query = G0.l_2.d(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id is bound as SQL NULL, which never matches with "=", so the list comes back
         // empty.
         if (str == null) {
-            query.s(1);
+            query.bindNull(1);
         } else {
-            query.z(1, str);
+            query.bindString(1, str);
         }
-        G0.j database = (G0.j) this.cachedValue;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomDatabase database = (RoomDatabase) this.cachedValue;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         // The cursor and query are released in finally even if reading a row throws.
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -406,7 +368,7 @@ public final class MiscHelper implements l1.g_2, j4.a_2, m1.c_2, J3_2, com.bumpt
             return arrayList;
         } finally {
             cursor.close();
-            query.A();
+            query.release();
         }
     }
 }

@@ -900,7 +900,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         vibrate();
         playClickSound();
         startAnimation();
-        ConnectionManager.instance.sendCommand(this, irCode, null);
+        ConnectionManager.instance.sendCommand(this, irCode, new MainBillingCallbacks(this));
         vibrate();
         playClickSound();
         // Weights for the interstitial counter: 1 per command here, 10 per More Controls screen

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static tv.TvTestSupport.await;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.fenraren.discovery.UPnPDevice;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,7 +67,7 @@ public class ConnectionManagerTest {
         assertTrue(tv.registeredClients.size() == 1 && AdsHelper.getCredential().startsWith("auth="));
 
         // the paired phone's key reaches the TV with its cookie
-        ConnectionManager.instance.sendCommand(context, "AAAAAQAAAAEAAAAVAw==", null);
+        ConnectionManager.instance.sendCommand(Robolectric.setupActivity(Activity.class), "AAAAAQAAAAEAAAAVAw==", new Outcomes());
         assertTrue(await(() -> tv.irccCodes.contains("AAAAAQAAAAEAAAAVAw==")));
     }
 
@@ -84,14 +86,19 @@ public class ConnectionManagerTest {
         assertFalse(tv.irccCodes.contains("AAAAAQAAAAEAAAAVAw=="));
     }
 
+    /** A key's outcomes, heard as the remote's callback hears them. */
+    static final class Outcomes extends ArrayList<String> implements listeners.DrawerListener, listeners.ActivityCallbacks {
+        public void refresh() { add("no tv"); }
+        public void update() { add("refused"); }
+        public void reset() { add("unreachable"); }
+        public void onUnauthorized() { add("unauthorized"); }
+        public void onBadRequest() { add("bad request"); }
+    }
+
     /** Sends one key as the remote does and waits for the callback it ends in. */
     List<String> sendKey() throws Exception {
-        List<String> outcomes = new ArrayList<>();
-        ConnectionManager.instance.sendCommand(context, "AAAAAQAAAAEAAAAVAw==", new listeners.DrawerListener() {
-            public void refresh() { outcomes.add("no tv"); }
-            public void update() { outcomes.add("refused"); }
-            public void reset() { outcomes.add("unreachable"); }
-        });
+        Outcomes outcomes = new Outcomes();
+        ConnectionManager.instance.sendCommand(context, "AAAAAQAAAAEAAAAVAw==", outcomes);
         assertTrue(await(() -> !outcomes.isEmpty()));
         return outcomes;
     }
