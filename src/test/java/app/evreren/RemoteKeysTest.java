@@ -33,6 +33,7 @@ import com.fenraren.tvremote.StartTest;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -164,6 +165,31 @@ public class RemoteKeysTest {
         assertArrayEquals(new int[]{0x60 * 25, 0x18 * 25, 0x30 * 25, 0x18 * 25}, (int[]) sent.get(0)[2]);
     }
 
+    @Test
+    public void inIrModePowerTransmitsThePowerPattern() throws Exception {
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_IR_MODE", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.TRANSMIT_IR);
+        MainActivity main = StartTest.launch();
+        List<Object[]> sent = new ArrayList<>();
+        main.irManager = emitter(main, sent);
+        main.findViewById(ViewIds.Power).performClick();
+        // SIRC address 1, command 21, as Pronto bursts of 25 us units
+        String power = "0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 040b";
+        assertArrayEquals(Arrays.stream(power.split(" ")).mapToInt(word -> Integer.parseInt(word, 16) * 25).toArray(), (int[]) sent.get(0)[2]);
+    }
+
+    @Test
+    public void withAlternatePowerTheKeyTurnsTheTvOffAndOnThroughItsSystemService() throws Exception {
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_POWER_ALT", true).commit();
+        MainActivity main = StartTest.launch();
+        View power = main.findViewById(ViewIds.Power);
+        power.performClick();
+        assertTrue(await(() -> !tv.powerOn));
+        power.performClick();
+        assertTrue(await(() -> tv.powerOn));
+        assertTrue(tv.irccCodes.isEmpty());
+    }
+
     /** An IR emitter that records what it is asked to send. */
     static ConsumerIrManager emitter(Context context, List<Object[]> sent) throws Exception {
         java.lang.reflect.Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
@@ -207,16 +233,26 @@ public class RemoteKeysTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aTapOnTheImageRemoteSendsTheKeyUnderTheFinger() throws Exception {
+    public void aTapOnTheImageRemoteSendsTheKeyUnderTheFingerAndOneBetweenKeysNothing() throws Exception {
         MyApplication.sharedPreferences.edit().putInt("KEY_VIEW_MODE", 0).commit();
         MainActivity main = StartTest.launch();
-        ImageView picture = main.findViewById(ViewIds.fg_img);
-        // the Mute key: third column, sixth row of the picture's 79 x 76 grid
-        float[] point = {2 * 79 + 39, 5 * 76 + 38};
-        picture.getImageMatrix().mapPoints(point);
-        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
-        picture.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        // between the second and third columns, then the Mute key: third column, sixth row of the picture's 79 x 76 grid
+        tap(main, 2 * 79, 5 * 76 + 38);
+        tap(main, 2 * 79 + 39, 5 * 76 + 38);
         assertTrue(await(() -> tv.irccCodes.contains(MUTE)));
+        assertEquals(List.of(MUTE), tv.irccCodes);
+    }
+
+    /** A finger's tap through the window on this pixel of the image remote. */
+    static void tap(MainActivity main, float x, float y) {
+        ImageView picture = main.findViewById(ViewIds.fg_img);
+        float[] point = {x, y};
+        picture.getImageMatrix().mapPoints(point);
+        int[] origin = new int[2];
+        picture.getLocationInWindow(origin);
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, origin[0] + point[0], origin[1] + point[1], 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, origin[0] + point[0], origin[1] + point[1], 0));
     }
 
     @Test

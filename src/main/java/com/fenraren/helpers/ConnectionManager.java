@@ -25,6 +25,8 @@ import connection.ConnectionListener;
 import listeners.ActivityCallbacks;
 import listeners.DrawerListener;
 import okhttp3.Call;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import okhttp3.Callback;
 
 /**
@@ -142,6 +144,28 @@ public final class ConnectionManager implements Callback {
             }
         };
         send(request);
+    }
+
+    /**
+     * The alternate Power key: asks the TV's system service for its power status, then sets the other
+     * one. The TV's refusal (401/403) or a malformed call (400) reaches the callbacks.
+     */
+    public void togglePower(ActivityCallbacks callbacks) {
+        String url = getServiceUrl();
+        if (url.isEmpty()) {
+            tell(callbacks, 0);
+            return;
+        }
+        Response.ErrorListener logError = error -> Log.i("ConnectionManager", "power failed: " + error);
+        send(new TvCommandRequest(url, reply -> {
+            JSONArray result = reply.optJSONArray("result");
+            JSONObject status = result == null ? null : result.optJSONObject(0);
+            if (status != null) {
+                String body = "{\"method\":\"setPowerStatus\",\"id\":55,\"params\":[{\"status\":"
+                        + !"active".equals(status.optString("status")) + "}],\"version\":\"1.0\"}";
+                send(new TvCommandRequest(url, done -> { }, logError, body, AdsHelper.getCredential(), callbacks, 0));
+            }
+        }, logError, null, AdsHelper.getCredential(), callbacks, 0));
     }
 
     /**
