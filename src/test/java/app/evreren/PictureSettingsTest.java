@@ -54,7 +54,9 @@ public class PictureSettingsTest {
         assertEquals(25f, more.binding.brightnessSlider.getValue(), 0f);
         more.binding.brightnessSlider.setValue(40f);
         more.onStopTrackingTouch(more.binding.brightnessSlider);
-        assertTrue(await(() -> "40".equals(tv.picture.get("brightness").current)));
+        // the main looper stands still until the TV holds 40, so the app's reply and its fetch wait
+        for (int i = 0; i < 1000 && !"40".equals(tv.picture.get("brightness").current); i++) Thread.sleep(10);
+        assertEquals("40", tv.picture.get("brightness").current);
         tv.picture.get("brightness").current = "41";   // set on the TV itself meanwhile
         assertTrue(await(() -> more.binding.brightnessSlider.getValue() == 41f));
     }
