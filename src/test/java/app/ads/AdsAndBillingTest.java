@@ -3,10 +3,13 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.TvTestSupport.await;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.fenraren.MyApplication;
@@ -26,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBillingTest {
@@ -88,6 +93,30 @@ public class AdsAndBillingTest {
         assertTrue(await(() -> "AD-FREE Experience".equals(((NavigationView) later.findViewById(ViewIds.nav_view)).getMenu()
                 .findItem(ViewIds.remove_ads).getTitle().toString())));
         assertTrue(later.bannerAd == null || later.bannerAd.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theAppOpenAdShowsWhenTheAppComesBackToTheForegroundUnlessTurnedOffOrRemoved() throws Exception {
+        ActivityController<MainActivity> app = StartTest.open();
+        assertNull(ShadowDialog.getLatestDialog());
+        app.pause().stop().start().resume();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && adShowing()));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ad.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(adShowing());
+
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_SHOW_APP_OPEN_AD", false).commit();
+        app.pause().stop().start().resume();
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_SHOW_APP_OPEN_AD", true).commit();
+        AdsHelper.setAdsRemoved(true);
+        app.pause().stop().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(ad, ShadowDialog.getLatestDialog());
+    }
+
+    static boolean adShowing() {
+        return ReflectionHelpers.getStaticField(AdsHelper.class, "adShowing");
     }
 
     static JSONObject purchase(int state, boolean acknowledged) throws Exception {
