@@ -11,7 +11,7 @@ import interstitial.InterstitialAd;
 
 /** Shows a plain full-screen placeholder; closing it dismisses the ad. */
 public class ha extends InterstitialAd {
-    private f2.s_2 callback;
+    protected f2.s_2 callback;
     /** Where the app hands its content callback. */
     public final m2.J_2 c = wrapper -> callback = wrapper.callback;
 
