@@ -25,9 +25,9 @@ import connection.ConnectionListener;
 import listeners.ActivityCallbacks;
 import listeners.DrawerListener;
 import okhttp3.Call;
+import okhttp3.Callback;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import okhttp3.Callback;
 
 /**
  * Talks to the selected TV: registers this phone with it (actRegister, by PIN) and sends it the
@@ -66,7 +66,7 @@ public final class ConnectionManager implements Callback {
         response.close();
     }
 
-    /** Runs the callback's answer to a key on the UI thread; callbacks that only hear of refusals get none. */
+    /** Runs a DrawerListener callback's answer to a key on the UI thread; other callbacks get none. */
     void tell(ActivityCallbacks callback, int action) {
         if (callback instanceof DrawerListener) {
             mainThread.post(new CommandRunnable((DrawerListener) callback, action));
