@@ -43,7 +43,7 @@ public final class CancelSignal {
 
     /**
      * On an already canceled signal, a new listener runs at once on the caller's thread. Passing
-     * the current listener again does nothing.
+     * the current listener again does nothing, and passing null only clears it.
      */
     public final void setOnCancelListener(OnCancelListener listener) {
         synchronized (this) {
@@ -57,7 +57,7 @@ public final class CancelSignal {
                 return;
             }
             this.listener = listener;
-            if (!this.canceled) {
+            if (!this.canceled || listener == null) {
                 return;
             }
         }

@@ -31,10 +31,10 @@ public final class MainClickHandler implements android.view.View.OnClickListener
             }
             case 2: {
                 MainActivity activity = this.activity;
-                // Only the first click looks up the drawer. p() then relies on
-                // activity.drawerLayout being set, which this branch does not assign directly.
+                // Only a click before the drawer is known looks it up and keeps it for open().
                 if (activity.drawerLayout == null) {
-                    ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).addDrawerListener(activity);
+                    activity.drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
+                    activity.drawerLayout.addDrawerListener(activity);
                 }
                 activity.drawerLayout.open();
                 return;

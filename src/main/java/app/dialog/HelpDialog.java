@@ -37,6 +37,7 @@ public class HelpDialog extends DialogFragment {
 
     /**
      * This leaves activity null and helpMode 0, so no page is chosen.
+     * The system uses it to recreate a shown dialog, which then takes both back in onCreateView.
      */
     public HelpDialog() {
     }
@@ -49,6 +50,10 @@ public class HelpDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(LayoutIds.help_dialog, viewGroup, false);
+        if (savedInstanceState != null) {
+            this.helpMode = savedInstanceState.getInt("helpMode");
+            this.activity = getActivity();
+        }
         try {
             // 1 is FEATURE_NO_TITLE. The call throws once content is set, and that exception is
             // ignored.
@@ -110,6 +115,12 @@ public class HelpDialog extends DialogFragment {
             }
         }
         return view;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("helpMode", this.helpMode);
     }
 
     @Override

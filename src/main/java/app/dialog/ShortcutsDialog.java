@@ -268,13 +268,13 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
     }
 
     /**
-     * Drops the activity and view references once the dialog leaves the screen.
+     * Drops the activity reference once the dialog leaves the screen. binding stays, since the
+     * content it holds is kept for the next show, when onCreate does not run again.
      */
     @Override
     public final void onStop() {
         super.onStop();
         mainActivity = null;
-        binding = null;
     }
 
     /**

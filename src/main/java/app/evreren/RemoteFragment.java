@@ -432,8 +432,10 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         vibrate();
         // Sound defaults to off. Each command creates a new MediaPlayer at 3% volume. create can
         // return null, so the player is only started when one was made.
+        // It is released once the click has played.
         if (MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)) {
             MediaPlayer mp = MediaPlayer.create(getHostActivity(), RawIds.audio);
+            if (mp != null) mp.setOnCompletionListener(MediaPlayer::release);
             if (mp != null) { mp.setVolume(0.03f, 0.03f); mp.start(); }
         }
         flashTopBar();

@@ -215,6 +215,8 @@ public final class TvCommandTask implements Runnable {
                             if (MyApplication.sharedPreferences.getBoolean("KEY_HAS_SOUND", false)) {
                                 MediaPlayer player = MediaPlayer.create(this.fragment.getHostActivity(), RawIds.audio);
                                 if (player != null) {
+                                    // released once the click has played
+                                    player.setOnCompletionListener(MediaPlayer::release);
                                     player.setVolume(0.03f, 0.03f);
                                     player.start();
                                 }

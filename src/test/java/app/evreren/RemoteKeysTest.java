@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -72,10 +73,27 @@ public class RemoteKeysTest {
 
     @Test
     public void aKeyReachesTheTvAndCountsTowardTheInterstitial() throws Exception {
+        List<ShadowMediaPlayer> clicks = clickSounds();
         MainActivity main = StartTest.launch();
         main.findViewById(ViewIds.Mute).performClick();
         assertTrue(await(() -> tv.irccCodes.contains(MUTE)));
         assertEquals(1, MyApplication.sharedPreferences.getInt("KEY_INTERSTITIAL_COUNT", 0));
+        assertAllPlayedAndReleased(clicks);
+    }
+
+    /** Sound on, and the players the app makes for its clicks, each 50 ms long. */
+    static List<ShadowMediaPlayer> clickSounds() {
+        MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", true).commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+        List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    static void assertAllPlayedAndReleased(List<ShadowMediaPlayer> players) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(players.isEmpty());
+        for (ShadowMediaPlayer player : new ArrayList<>(players)) assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test
@@ -110,6 +128,7 @@ public class RemoteKeysTest {
 
     @Test
     public void aHeldKeyRepeatsUntilReleased() throws Exception {
+        List<ShadowMediaPlayer> clicks = clickSounds();
         MainActivity main = StartTest.launch();
         View volumeUp = main.findViewById(ViewIds.VolumeUp);
         volumeUp.performLongClick();
@@ -120,6 +139,7 @@ public class RemoteKeysTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(sent, tv.irccCodes.size());
+        assertAllPlayedAndReleased(clicks);
     }
 
     @Test
@@ -143,8 +163,10 @@ public class RemoteKeysTest {
     @Test
     public void theVolumeKeysFollowTheirShortcutAndNoneLeavesTheKeyToTheSystem() throws Exception {
         MainActivity main = StartTest.launch();
+        List<ShadowMediaPlayer> clicks = clickSounds();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertTrue(await(() -> tv.irccCodes.contains(VOLUME_UP)));
+        assertAllPlayedAndReleased(clicks);
         MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_DOWN_SHORT", "mute").putString("KEY_VOLUME_UP_SHORT", "none").commit();
         assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }

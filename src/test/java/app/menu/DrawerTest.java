@@ -67,6 +67,11 @@ public class DrawerTest {
         assertEquals("play", MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT", ""));
         shortcuts.findViewById(ViewIds.reset_shortcuts).performClick();
         assertEquals("volume up", MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT", ""));
+        // closed and shown again, the same dialog fills its rows once more
+        shortcuts.dismiss();
+        shortcuts.show();
+        volumeUp.getTabAt(7).select();
+        assertEquals("play", MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT", ""));
     }
 
     @Test

@@ -901,8 +901,6 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         playClickSound();
         startAnimation();
         ConnectionManager.instance.sendCommand(this, irCode, new MainBillingCallbacks(this));
-        vibrate();
-        playClickSound();
         // Weights for the interstitial counter: 1 per command here, 10 per More Controls screen
         // and 40 per Apps screen.
         if (!AdsHelper.isAdsRemoved()) {
@@ -925,6 +923,8 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (playerSound == null) {
             return;
         }
+        // released once the click has played
+        playerSound.setOnCompletionListener(MediaPlayer::release);
         playerSound.setVolume(0.03f, 0.03f);
         playerSound.start();
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.ads.ColorResources;
 import app.ads.ViewIds;
+import app.dialog.HelpDialog;
 import app.dialog.IpAddressInputFilter;
 
 import com.fenraren.MyApplication;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.TvStandIn;
@@ -79,6 +81,22 @@ public class ConnectionSetupTest {
         MenuItem current = ((NavigationView) main.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.current_device);
         ForegroundColorSpan colour = ((Spanned) current.getTitle()).getSpans(0, 1, ForegroundColorSpan.class)[0];
         assertTrue(current.isVisible() && colour.getForegroundColor() == main.getResources().getColor(ColorResources.ios_system_green_dark));
+    }
+
+    @Test
+    public void theIpSetupHelpPageShowsAndStaysWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = StartTest.open();
+        drawerItem(controller.get(), ViewIds.ip_setup_item);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.help_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("file:///android_asset/ip_setup_help.html", helpPage(controller.get()));
+        controller.recreate();
+        assertEquals("file:///android_asset/ip_setup_help.html", helpPage(controller.get()));
+    }
+
+    static String helpPage(MainActivity main) {
+        HelpDialog help = (HelpDialog) main.getSupportFragmentManager().findFragmentByTag("HelpDialog");
+        return shadowOf(help.helpWebView).getLastLoadedUrl();
     }
 
     @Test
