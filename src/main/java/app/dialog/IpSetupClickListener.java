@@ -49,7 +49,8 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 }
                 // Fewer than three dots means an incomplete address. The input filter already
                 // limits each part to three digits and at most 255.
-                if (dotCount < 3) {
+                // A trailing dot leaves the last part empty, so that address is incomplete too.
+                if (dotCount < 3 || ip.endsWith(".")) {
                     Snackbar incorrectBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is not correct!", -1);
                     incorrectBar.show();
                     return;

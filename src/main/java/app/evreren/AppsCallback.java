@@ -53,8 +53,9 @@ public final class AppsCallback implements AppActionListener {
 
                 // Save the updated favorite apps list
                 AdsHelper.saveFavoriteApps(favoriteApps);
-                // The full list is resubmitted so each row redraws its favorite state.
-                fragment.appsAdapter.submitList(fragment.allApps);
+                // The list is shown again under the search's query, so each row redraws its
+                // favorite state.
+                AppsFragment.filterApps(fragment, fragment.searchView.getQuery().toString());
                 fragment.appsAdapter.notifyDataSetChanged();
         }
 }

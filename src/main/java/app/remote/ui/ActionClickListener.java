@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message = null;
                 // The icon and message show the state after the toggle, worked out from the
                 // favorites stored before toggleApp runs.
-                if (favString.contains(cell2.packageName)) {
+                if (AdsHelper.getFavoritePackages().contains(cell2.packageName)) {
                     holder.favoriteButton.setIconResource(DrawableResources.favorite_48);
                     message = Strings.concat(new StringBuilder(), cell2.title, " removed from favorites!");
                 } else {

@@ -37,7 +37,7 @@ public final class TvAppCellBinder implements RequestListener<Drawable> {
         tvAppViewHolder.bindActions(item, activity);
         String favorites = AdsHelper.getFavorites();
         String packageName = item.packageName;
-        if (favorites == null || packageName == null || !favorites.contains(packageName)) {
+        if (favorites == null || packageName == null || !AdsHelper.getFavoritePackages().contains(packageName)) {
             tvAppViewHolder.favoriteButton.setIconResource(DrawableResources.favorite_48);
         } else {
             tvAppViewHolder.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);

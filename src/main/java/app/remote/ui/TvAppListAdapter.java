@@ -81,8 +81,8 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
             holder.nameView.setText(cell.title);
             holder.bindActions(cell, activity2);
             final String favoriteString = AdsHelper.getFavorites();
-            // Favorite membership is a substring test on the single stored favorites string.
-            if (favoriteString == null || cell.packageName == null || !favoriteString.contains(cell.packageName)) {
+            // Favorite membership is a match on the stored favorites' package names.
+            if (favoriteString == null || cell.packageName == null || !AdsHelper.getFavoritePackages().contains(cell.packageName)) {
                 holder.favoriteButton.setIconResource(DrawableResources.favorite_48);
             } else {
                 holder.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);

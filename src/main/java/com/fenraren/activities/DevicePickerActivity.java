@@ -248,7 +248,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 	@Override
 	public final void onStop() {
 
-		MyApplication.requestQueue.cancelAll("asdf");
+		MyApplication.requestQueue.cancelAll("ssdp");
 		// Drops UPnP tasks that have not started yet. The manager is cleared so isWifiConnected
 		// fetches it again.
 		taskQueue.clear();
@@ -316,6 +316,8 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	public final void resetExecutor() {
+		// The previous pool ends its thread once its tasks are done.
+		if (executor != null) executor.shutdown();
 		taskQueue = new LinkedBlockingDeque();
 		// The deque is unbounded, so the pool never grows past its one core thread. Extra tasks
 		// wait in the queue instead.

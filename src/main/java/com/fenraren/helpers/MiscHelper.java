@@ -222,9 +222,9 @@ public final class MiscHelper implements Response.Listener, j4.a_2, DiskBasedCac
             // The entry is written to a temp file in the same directory and then renamed over the
             // target, so a reader sees either the old file or the complete new one.
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            }
             // A failed rename throws into the catch below. All failures are swallowed, so the
             // caller cannot tell whether the entry was saved.
             if (!createTempFile.renameTo(getInstallationFile())) {
