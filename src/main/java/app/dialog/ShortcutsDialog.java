@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +28,6 @@ import com.fenraren.tvremote.MainActivity;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 import binding.ShortcutsBinding;
-import views.ViewFinder;
 
 /**
  * Dialog for choosing the shortcut action of the volume up, volume down and power keys. Each
@@ -177,42 +177,42 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
 
         // id of the view looked up last; named in the exception when that view is missing
         int id = ViewIds.buttons_container;
-        if ((LinearLayout) ViewFinder.findView(root, id) != null) {
+        if (ViewBindings.findChildViewById(root, id) != null) {
             id = ViewIds.close_button;
-            MaterialButton closeButton = (MaterialButton) ViewFinder.findView(root, id);
+            MaterialButton closeButton = ViewBindings.findChildViewById(root, id);
             if (closeButton != null) {
                 id = ViewIds.help_textView;
-                if ((TextView) ViewFinder.findView(root, id) != null) {
+                if (ViewBindings.findChildViewById(root, id) != null) {
                     id = ViewIds.power_card_view;
-                    if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                    if (ViewBindings.findChildViewById(root, id) != null) {
                         id = ViewIds.powerModeTextView;
-                        MaterialTextView powerModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                        MaterialTextView powerModeText = ViewBindings.findChildViewById(root, id);
                         if (powerModeText != null) {
                             id = ViewIds.power_tab_layout;
-                            TabLayout powerTabs = (TabLayout) ViewFinder.findView(root, id);
+                            TabLayout powerTabs = ViewBindings.findChildViewById(root, id);
                             if (powerTabs != null) {
                                 id = ViewIds.reset_shortcuts;
-                                MaterialButton resetButton = (MaterialButton) ViewFinder.findView(root, id);
+                                MaterialButton resetButton = ViewBindings.findChildViewById(root, id);
                                 if (resetButton != null) {
                                     id = ViewIds.scroll_view;
-                                    if ((ScrollView) ViewFinder.findView(root, id) != null) {
+                                    if (ViewBindings.findChildViewById(root, id) != null) {
                                         id = ViewIds.textView;
-                                        if ((TextView) ViewFinder.findView(root, id) != null) {
+                                        if (ViewBindings.findChildViewById(root, id) != null) {
                                             id = ViewIds.volume_down_card_view;
-                                            if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                                            if (ViewBindings.findChildViewById(root, id) != null) {
                                                 id = ViewIds.volumeDownModeTextView;
-                                                MaterialTextView volumeDownModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                                                MaterialTextView volumeDownModeText = ViewBindings.findChildViewById(root, id);
                                                 if (volumeDownModeText != null) {
                                                     id = ViewIds.volume_down_tab_layout;
-                                                    TabLayout volumeDownTabs = (TabLayout) ViewFinder.findView(root, id);
+                                                    TabLayout volumeDownTabs = ViewBindings.findChildViewById(root, id);
                                                     if (volumeDownTabs != null) {
                                                         id = ViewIds.volume_up_card_view;
-                                                        if ((MaterialCardView) ViewFinder.findView(root, id) != null) {
+                                                        if (ViewBindings.findChildViewById(root, id) != null) {
                                                             id = ViewIds.volumeUpModeTextView;
-                                                            MaterialTextView volumeUpModeText = (MaterialTextView) ViewFinder.findView(root, id);
+                                                            MaterialTextView volumeUpModeText = ViewBindings.findChildViewById(root, id);
                                                             if (volumeUpModeText != null) {
                                                                 id = ViewIds.volume_up_tab_layout;
-                                                                TabLayout volumeUpTabs = (TabLayout) ViewFinder.findView(root, id);
+                                                                TabLayout volumeUpTabs = ViewBindings.findChildViewById(root, id);
                                                                 if (volumeUpTabs != null) {
                                                                     // The layout's root must be a CardView, or this cast
                                                                     // throws ClassCastException.

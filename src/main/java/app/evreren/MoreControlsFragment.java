@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.ColorResources;
 import app.ads.LayoutIds;
@@ -84,199 +85,199 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         missingId:
         {
             id = ViewIds.auto_local_dimming_card_view;
-            MaterialCardView autoLocalDimmingCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView autoLocalDimmingCardView = ViewBindings.findChildViewById(rootView, id);
             if (autoLocalDimmingCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.auto_local_dimming_tab_layout;
-            TabLayout autoLocalDimmingTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout autoLocalDimmingTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (autoLocalDimmingTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.autoLocalDimmingTextView;
-            MaterialTextView autoLocalDimmingTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView autoLocalDimmingTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoLocalDimmingTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.brightness_card_view;
-            MaterialCardView brightnessCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView brightnessCardView = ViewBindings.findChildViewById(rootView, id);
             if (brightnessCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.brightnessDefaultButton;
-            Button brightnessDefaultButton = (Button) Q3.b_2.c(rootView, id);
+            Button brightnessDefaultButton = ViewBindings.findChildViewById(rootView, id);
             if (brightnessDefaultButton == null)
             {
                 break missingId;
             }
             id = ViewIds.brightnessSlider;
-            Slider brightnessSlider = (Slider) Q3.b_2.c(rootView, id);
+            Slider brightnessSlider = ViewBindings.findChildViewById(rootView, id);
             if (brightnessSlider == null)
             {
                 break missingId;
             }
             id = ViewIds.brightnessTextView;
-            MaterialTextView brightnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView brightnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (brightnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.close_button;
-            MaterialButton closeButton = (MaterialButton) Q3.b_2.c(rootView, id);
+            MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null)
             {
                 break missingId;
             }
             id = ViewIds.color_card_view;
-            MaterialCardView colorCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView colorCardView = ViewBindings.findChildViewById(rootView, id);
             if (colorCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.colorDefaultButton;
-            Button colorDefaultButton = (Button) Q3.b_2.c(rootView, id);
+            Button colorDefaultButton = ViewBindings.findChildViewById(rootView, id);
             if (colorDefaultButton == null)
             {
                 break missingId;
             }
             id = ViewIds.colorSlider;
-            Slider colorSlider = (Slider) Q3.b_2.c(rootView, id);
+            Slider colorSlider = ViewBindings.findChildViewById(rootView, id);
             if (colorSlider == null)
             {
                 break missingId;
             }
             id = ViewIds.color_space_card_view;
-            MaterialCardView colorSpaceCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView colorSpaceCardView = ViewBindings.findChildViewById(rootView, id);
             if (colorSpaceCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.color_space_tab_layout;
-            TabLayout colorSpaceTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout colorSpaceTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (colorSpaceTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.colorSpaceTextView;
-            MaterialTextView colorSpaceTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView colorSpaceTextView = ViewBindings.findChildViewById(rootView, id);
             if (colorSpaceTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.color_temperature_card_view;
-            MaterialCardView colorTemperatureCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView colorTemperatureCardView = ViewBindings.findChildViewById(rootView, id);
             if (colorTemperatureCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.color_temperature_tab_layout;
-            TabLayout colorTemperatureTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout colorTemperatureTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (colorTemperatureTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.colorTemperatureTextView;
-            MaterialTextView colorTemperatureTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView colorTemperatureTextView = ViewBindings.findChildViewById(rootView, id);
             if (colorTemperatureTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.colorTextView;
-            MaterialTextView colorTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView colorTextView = ViewBindings.findChildViewById(rootView, id);
             if (colorTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.contrast_card_view;
-            MaterialCardView contrastCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView contrastCardView = ViewBindings.findChildViewById(rootView, id);
             if (contrastCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.contrastDefaultButton;
-            Button contrastDefaultButton = (Button) Q3.b_2.c(rootView, id);
+            Button contrastDefaultButton = ViewBindings.findChildViewById(rootView, id);
             if (contrastDefaultButton == null)
             {
                 break missingId;
             }
             id = ViewIds.contrastSlider;
-            Slider contrastSlider = (Slider) Q3.b_2.c(rootView, id);
+            Slider contrastSlider = ViewBindings.findChildViewById(rootView, id);
             if (contrastSlider == null)
             {
                 break missingId;
             }
             id = ViewIds.contrastTextView;
-            MaterialTextView contrastTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView contrastTextView = ViewBindings.findChildViewById(rootView, id);
             if (contrastTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.hdr_mode_card_view;
-            MaterialCardView hdrModeCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView hdrModeCardView = ViewBindings.findChildViewById(rootView, id);
             if (hdrModeCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.hdr_mode_tab_layout;
-            TabLayout hdrModeTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout hdrModeTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (hdrModeTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.hdrModeTextView;
-            MaterialTextView hdrModeTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView hdrModeTextView = ViewBindings.findChildViewById(rootView, id);
             if (hdrModeTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.hue_card_view;
-            MaterialCardView hueCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView hueCardView = ViewBindings.findChildViewById(rootView, id);
             if (hueCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.hueDefaultButton;
-            Button hueDefaultButton = (Button) Q3.b_2.c(rootView, id);
+            Button hueDefaultButton = ViewBindings.findChildViewById(rootView, id);
             if (hueDefaultButton == null)
             {
                 break missingId;
             }
             id = ViewIds.hueSlider;
-            Slider hueSlider = (Slider) Q3.b_2.c(rootView, id);
+            Slider hueSlider = ViewBindings.findChildViewById(rootView, id);
             if (hueSlider == null)
             {
                 break missingId;
             }
             id = ViewIds.hueTextView;
-            MaterialTextView hueTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView hueTextView = ViewBindings.findChildViewById(rootView, id);
             if (hueTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.light_sensor_card_view;
-            MaterialCardView lightSensorCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView lightSensorCardView = ViewBindings.findChildViewById(rootView, id);
             if (lightSensorCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.light_sensor_tab_layout;
-            TabLayout lightSensorTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout lightSensorTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (lightSensorTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.lightSensorTextView;
-            MaterialTextView lightSensorTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView lightSensorTextView = ViewBindings.findChildViewById(rootView, id);
             if (lightSensorTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.linear_progress;
-            LinearProgressIndicator linearProgress = (LinearProgressIndicator) Q3.b_2.c(rootView, id);
+            LinearProgressIndicator linearProgress = ViewBindings.findChildViewById(rootView, id);
             if (linearProgress == null)
             {
                 break missingId;
@@ -284,159 +285,159 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
             // This view, power_saving_mode_card_view, textView4 and top_bar are only checked for
             // presence. They are not passed into the binding.
             id = ViewIds.materialTextView2;
-            if ((MaterialTextView) Q3.b_2.c(rootView, id) == null)
+            if (ViewBindings.findChildViewById(rootView, id) == null)
             {
                 break missingId;
             }
             id = ViewIds.max_brightness_textView;
-            MaterialTextView maxBrightnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView maxBrightnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (maxBrightnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.max_color_textView;
-            MaterialTextView maxColorTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView maxColorTextView = ViewBindings.findChildViewById(rootView, id);
             if (maxColorTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.max_contrast_textView;
-            MaterialTextView maxContrastTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView maxContrastTextView = ViewBindings.findChildViewById(rootView, id);
             if (maxContrastTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.max_hue_textView;
-            MaterialTextView maxHueTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView maxHueTextView = ViewBindings.findChildViewById(rootView, id);
             if (maxHueTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.max_sharpness_textView;
-            MaterialTextView maxSharpnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView maxSharpnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (maxSharpnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.min_brightness_textView;
-            MaterialTextView minBrightnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView minBrightnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (minBrightnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.min_color_textView;
-            MaterialTextView minColorTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView minColorTextView = ViewBindings.findChildViewById(rootView, id);
             if (minColorTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.min_contrast_textView;
-            MaterialTextView minContrastTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView minContrastTextView = ViewBindings.findChildViewById(rootView, id);
             if (minContrastTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.min_hue_textView;
-            MaterialTextView minHueTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView minHueTextView = ViewBindings.findChildViewById(rootView, id);
             if (minHueTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.min_sharpness_textView;
-            MaterialTextView minSharpnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView minSharpnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (minSharpnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.picture_mode_card_view;
-            MaterialCardView pictureModeCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView pictureModeCardView = ViewBindings.findChildViewById(rootView, id);
             if (pictureModeCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.picture_mode_tab_layout;
-            TabLayout pictureModeTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout pictureModeTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (pictureModeTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.pictureModeTextView;
-            MaterialTextView pictureModeTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView pictureModeTextView = ViewBindings.findChildViewById(rootView, id);
             if (pictureModeTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.power_saving_mode_card_view;
-            if ((MaterialCardView) Q3.b_2.c(rootView, id) == null)
+            if (ViewBindings.findChildViewById(rootView, id) == null)
             {
                 break missingId;
             }
             id = ViewIds.powerSavingModeTextView;
-            MaterialTextView powerSavingModeTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView powerSavingModeTextView = ViewBindings.findChildViewById(rootView, id);
             if (powerSavingModeTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.power_saving_tab_layout;
-            TabLayout powerSavingTabLayout = (TabLayout) Q3.b_2.c(rootView, id);
+            TabLayout powerSavingTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (powerSavingTabLayout == null)
             {
                 break missingId;
             }
             id = ViewIds.progress_layer;
-            View progressLayer = Q3.b_2.c(rootView, id);
+            View progressLayer = ViewBindings.findChildViewById(rootView, id);
             if (progressLayer == null)
             {
                 break missingId;
             }
             id = ViewIds.reload_button;
-            MaterialButton reloadButton = (MaterialButton) Q3.b_2.c(rootView, id);
+            MaterialButton reloadButton = ViewBindings.findChildViewById(rootView, id);
             if (reloadButton == null)
             {
                 break missingId;
             }
             id = ViewIds.reset_all_button;
-            MaterialButton resetAllButton = (MaterialButton) Q3.b_2.c(rootView, id);
+            MaterialButton resetAllButton = ViewBindings.findChildViewById(rootView, id);
             if (resetAllButton == null)
             {
                 break missingId;
             }
             id = ViewIds.sharpness_card_view;
-            MaterialCardView sharpnessCardView = (MaterialCardView) Q3.b_2.c(rootView, id);
+            MaterialCardView sharpnessCardView = ViewBindings.findChildViewById(rootView, id);
             if (sharpnessCardView == null)
             {
                 break missingId;
             }
             id = ViewIds.sharpnessDefaultButton;
-            Button sharpnessDefaultButton = (Button) Q3.b_2.c(rootView, id);
+            Button sharpnessDefaultButton = ViewBindings.findChildViewById(rootView, id);
             if (sharpnessDefaultButton == null)
             {
                 break missingId;
             }
             id = ViewIds.sharpnessSlider;
-            Slider sharpnessSlider = (Slider) Q3.b_2.c(rootView, id);
+            Slider sharpnessSlider = ViewBindings.findChildViewById(rootView, id);
             if (sharpnessSlider == null)
             {
                 break missingId;
             }
             id = ViewIds.sharpnessTextView;
-            MaterialTextView sharpnessTextView = (MaterialTextView) Q3.b_2.c(rootView, id);
+            MaterialTextView sharpnessTextView = ViewBindings.findChildViewById(rootView, id);
             if (sharpnessTextView == null)
             {
                 break missingId;
             }
             id = ViewIds.textView4;
-            if ((TextView) Q3.b_2.c(rootView, id) == null)
+            if (ViewBindings.findChildViewById(rootView, id) == null)
             {
                 break missingId;
             }
             id = ViewIds.top_bar;
-            if ((ConstraintLayout) Q3.b_2.c(rootView, id) == null)
+            if (ViewBindings.findChildViewById(rootView, id) == null)
             {
                 break missingId;
             }
             id = ViewIds.view;
-            View view = Q3.b_2.c(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null)
             {
                 break missingId;
