@@ -1,6 +1,9 @@
 // Stand-in for Firebase Sessions' settings provider, an internal of a library that app/bridge/TypedDelegate was taken from (not served under this name).
 package I2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface i_2 {
     Boolean d();
 
@@ -8,5 +11,5 @@ public interface i_2 {
 
     m5.a_2 q();
 
-    Object r(W4.d_2 continuation);
+    Object r(Continuation<? super Unit> continuation);
 }

@@ -4,8 +4,6 @@ import E1.l_2;
 
 import E4.p_2;
 
-import F0.I_2;
-import F0.S_2;
 import F0.a0_2;
 import F0.b0_2;
 import F0.t_2;
@@ -47,6 +45,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -57,6 +56,13 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
+
+import androidx.core.os.HandlerCompat;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Ob;
@@ -72,11 +78,16 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 /**
  * One object implements many callback interfaces. The kind value picks which of them this instance
  * serves, and target holds the single object that kind works on.
  */
-public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2, PurchaseFlowListener, DrawerListener, AppActionListener, ActivityCallbacks, P.b_2, S.c_2, A1_2 {
+public final class TypedDelegate implements l_2, p_2, ListUpdateCallback, z0_2, I2.i_2, v2.b_2, PurchaseFlowListener, DrawerListener, AppActionListener, ActivityCallbacks, P.b_2, S.c_2, A1_2 {
   /**
    * Methods that switch on kind treat every value they do not name as the default case. For
    * example, dismiss and showErrorToast treat everything but 14 as the fragment case.
@@ -102,27 +113,27 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
    * database changes nothing. Any change here needs the matching change in validateSchema, or the
    * next check will report a mismatch.
    */
-  public static void createTables(final L0.b_2 db) {
+  public static void createTables(final SupportSQLiteDatabase db) {
     // The composite primary key stops the same dependency pair from being stored twice. Both
     // cascades remove these rows when either referenced WorkSpec is deleted or its id changes.
-    db.B("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-    db.B("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-    db.B("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
     // WorkSpec is created after tables that reference it. SQLite only checks foreign keys when
     // rows are written, so this creation order is allowed.
-    db.B("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-    db.B("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-    db.B("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-    db.B("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-    db.B("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-    db.B("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-    db.B("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-    db.B("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-    db.B("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-    db.B("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-    db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // REPLACE keeps exactly one row with id 42, holding the identity hash.
-    db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
   }
 
   /**
@@ -130,134 +141,134 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
    * expected and found descriptions in the message. The result is true only when all seven tables
    * match.
    */
-  public static G0.k_2 validateSchema(final L0.b_2 db) {
-    final HashMap<String, I0.a_2> _columnsDependency = new HashMap<String, I0.a_2>(2);
+  public static RoomOpenHelper.ValidationResult validateSchema(final SupportSQLiteDatabase db) {
+    final HashMap<String, TableInfo.Column> _columnsDependency = new HashMap<String, TableInfo.Column>(2);
     // The first number matches the column's place in the table's PRIMARY KEY in createTables: 1
     // and 2 for this composite key, 0 for columns outside the key.
-    _columnsDependency.put("work_spec_id", new I0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-    _columnsDependency.put("prerequisite_id", new I0.a_2(2, 1, "prerequisite_id", "TEXT", null, true));
-    final HashSet<I0.b_2> _foreignKeysDependency = new HashSet<I0.b_2>(2);
-    _foreignKeysDependency.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-    _foreignKeysDependency.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-    final HashSet<I0.d_2> _indicesDependency = new HashSet<I0.d_2>(2);
-    _indicesDependency.add(new I0.d_2("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
-    _indicesDependency.add(new I0.d_2("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
-    final I0.e_2 _infoDependency = new I0.e_2("Dependency", _columnsDependency, _foreignKeysDependency, _indicesDependency);
-    final I0.e_2 _existingDependency = I0.e_2.a(db, "Dependency");
+    _columnsDependency.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsDependency.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDependency = new HashSet<TableInfo.ForeignKey>(2);
+    _foreignKeysDependency.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+    _foreignKeysDependency.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+    final HashSet<TableInfo.Index> _indicesDependency = new HashSet<TableInfo.Index>(2);
+    _indicesDependency.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+    _indicesDependency.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+    final TableInfo _infoDependency = new TableInfo("Dependency", _columnsDependency, _foreignKeysDependency, _indicesDependency);
+    final TableInfo _existingDependency = TableInfo.read(db, "Dependency");
     if (! _infoDependency.equals(_existingDependency)) {
-      return new G0.k_2(false, "Dependency(androidx.work.impl.model.Dependency).\n"
+      return new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n"
           + " Expected:\n" + _infoDependency + "\n"
           + " Found:\n" + _existingDependency);
     }
     // The capacity of 25 equals the number of WorkSpec columns put below.
-    final HashMap<String, I0.a_2> _columnsWorkSpec = new HashMap<String, I0.a_2>(25);
-    _columnsWorkSpec.put("id", new I0.a_2(1, 1, "id", "TEXT", null, true));
-    _columnsWorkSpec.put("state", new I0.a_2(0, 1, "state", "INTEGER", null, true));
-    _columnsWorkSpec.put("worker_class_name", new I0.a_2(0, 1, "worker_class_name", "TEXT", null, true));
-    _columnsWorkSpec.put("input_merger_class_name", new I0.a_2(0, 1, "input_merger_class_name", "TEXT", null, false));
-    _columnsWorkSpec.put("input", new I0.a_2(0, 1, "input", "BLOB", null, true));
-    _columnsWorkSpec.put("output", new I0.a_2(0, 1, "output", "BLOB", null, true));
-    _columnsWorkSpec.put("initial_delay", new I0.a_2(0, 1, "initial_delay", "INTEGER", null, true));
-    _columnsWorkSpec.put("interval_duration", new I0.a_2(0, 1, "interval_duration", "INTEGER", null, true));
-    _columnsWorkSpec.put("flex_duration", new I0.a_2(0, 1, "flex_duration", "INTEGER", null, true));
-    _columnsWorkSpec.put("run_attempt_count", new I0.a_2(0, 1, "run_attempt_count", "INTEGER", null, true));
-    _columnsWorkSpec.put("backoff_policy", new I0.a_2(0, 1, "backoff_policy", "INTEGER", null, true));
-    _columnsWorkSpec.put("backoff_delay_duration", new I0.a_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-    _columnsWorkSpec.put("period_start_time", new I0.a_2(0, 1, "period_start_time", "INTEGER", null, true));
-    _columnsWorkSpec.put("minimum_retention_duration", new I0.a_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-    _columnsWorkSpec.put("schedule_requested_at", new I0.a_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
-    _columnsWorkSpec.put("run_in_foreground", new I0.a_2(0, 1, "run_in_foreground", "INTEGER", null, true));
-    _columnsWorkSpec.put("out_of_quota_policy", new I0.a_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-    _columnsWorkSpec.put("required_network_type", new I0.a_2(0, 1, "required_network_type", "INTEGER", null, false));
-    _columnsWorkSpec.put("requires_charging", new I0.a_2(0, 1, "requires_charging", "INTEGER", null, true));
-    _columnsWorkSpec.put("requires_device_idle", new I0.a_2(0, 1, "requires_device_idle", "INTEGER", null, true));
-    _columnsWorkSpec.put("requires_battery_not_low", new I0.a_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-    _columnsWorkSpec.put("requires_storage_not_low", new I0.a_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-    _columnsWorkSpec.put("trigger_content_update_delay", new I0.a_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-    _columnsWorkSpec.put("trigger_max_content_delay", new I0.a_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-    _columnsWorkSpec.put("content_uri_triggers", new I0.a_2(0, 1, "content_uri_triggers", "BLOB", null, false));
+    final HashMap<String, TableInfo.Column> _columnsWorkSpec = new HashMap<String, TableInfo.Column>(25);
+    _columnsWorkSpec.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkSpec.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     // The empty set still has to be passed, so the comparison expects the table to have no foreign
     // keys at all.
-    final HashSet<I0.b_2> _foreignKeysWorkSpec = new HashSet<I0.b_2>(0);
-    final HashSet<I0.d_2> _indicesWorkSpec = new HashSet<I0.d_2>(2);
-    _indicesWorkSpec.add(new I0.d_2("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
-    _indicesWorkSpec.add(new I0.d_2("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
-    final I0.e_2 _infoWorkSpec = new I0.e_2("WorkSpec", _columnsWorkSpec, _foreignKeysWorkSpec, _indicesWorkSpec);
-    final I0.e_2 _existingWorkSpec = I0.e_2.a(db, "WorkSpec");
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWorkSpec = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesWorkSpec = new HashSet<TableInfo.Index>(2);
+    _indicesWorkSpec.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+    _indicesWorkSpec.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+    final TableInfo _infoWorkSpec = new TableInfo("WorkSpec", _columnsWorkSpec, _foreignKeysWorkSpec, _indicesWorkSpec);
+    final TableInfo _existingWorkSpec = TableInfo.read(db, "WorkSpec");
     if (! _infoWorkSpec.equals(_existingWorkSpec)) {
-      return new G0.k_2(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n"
+      return new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n"
           + " Expected:\n" + _infoWorkSpec + "\n"
           + " Found:\n" + _existingWorkSpec);
     }
-    final HashMap<String, I0.a_2> _columnsWorkTag = new HashMap<String, I0.a_2>(2);
-    _columnsWorkTag.put("tag", new I0.a_2(1, 1, "tag", "TEXT", null, true));
-    _columnsWorkTag.put("work_spec_id", new I0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
-    final HashSet<I0.b_2> _foreignKeysWorkTag = new HashSet<I0.b_2>(1);
-    _foreignKeysWorkTag.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-    final HashSet<I0.d_2> _indicesWorkTag = new HashSet<I0.d_2>(1);
-    _indicesWorkTag.add(new I0.d_2("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
-    final I0.e_2 _infoWorkTag = new I0.e_2("WorkTag", _columnsWorkTag, _foreignKeysWorkTag, _indicesWorkTag);
-    final I0.e_2 _existingWorkTag = I0.e_2.a(db, "WorkTag");
+    final HashMap<String, TableInfo.Column> _columnsWorkTag = new HashMap<String, TableInfo.Column>(2);
+    _columnsWorkTag.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkTag.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWorkTag = new HashSet<TableInfo.ForeignKey>(1);
+    _foreignKeysWorkTag.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+    final HashSet<TableInfo.Index> _indicesWorkTag = new HashSet<TableInfo.Index>(1);
+    _indicesWorkTag.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+    final TableInfo _infoWorkTag = new TableInfo("WorkTag", _columnsWorkTag, _foreignKeysWorkTag, _indicesWorkTag);
+    final TableInfo _existingWorkTag = TableInfo.read(db, "WorkTag");
     if (! _infoWorkTag.equals(_existingWorkTag)) {
-      return new G0.k_2(false, "WorkTag(androidx.work.impl.model.WorkTag).\n"
+      return new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n"
           + " Expected:\n" + _infoWorkTag + "\n"
           + " Found:\n" + _existingWorkTag);
     }
-    final HashMap<String, I0.a_2> _columnsSystemIdInfo = new HashMap<String, I0.a_2>(2);
-    _columnsSystemIdInfo.put("work_spec_id", new I0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-    _columnsSystemIdInfo.put("system_id", new I0.a_2(0, 1, "system_id", "INTEGER", null, true));
-    final HashSet<I0.b_2> _foreignKeysSystemIdInfo = new HashSet<I0.b_2>(1);
-    _foreignKeysSystemIdInfo.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+    final HashMap<String, TableInfo.Column> _columnsSystemIdInfo = new HashMap<String, TableInfo.Column>(2);
+    _columnsSystemIdInfo.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsSystemIdInfo.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysSystemIdInfo = new HashSet<TableInfo.ForeignKey>(1);
+    _foreignKeysSystemIdInfo.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
     // No indices are expected here; the primary key on work_spec_id is the only lookup structure.
-    final HashSet<I0.d_2> _indicesSystemIdInfo = new HashSet<I0.d_2>(0);
-    final I0.e_2 _infoSystemIdInfo = new I0.e_2("SystemIdInfo", _columnsSystemIdInfo, _foreignKeysSystemIdInfo, _indicesSystemIdInfo);
-    final I0.e_2 _existingSystemIdInfo = I0.e_2.a(db, "SystemIdInfo");
+    final HashSet<TableInfo.Index> _indicesSystemIdInfo = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoSystemIdInfo = new TableInfo("SystemIdInfo", _columnsSystemIdInfo, _foreignKeysSystemIdInfo, _indicesSystemIdInfo);
+    final TableInfo _existingSystemIdInfo = TableInfo.read(db, "SystemIdInfo");
     if (! _infoSystemIdInfo.equals(_existingSystemIdInfo)) {
-      return new G0.k_2(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n"
+      return new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n"
           + " Expected:\n" + _infoSystemIdInfo + "\n"
           + " Found:\n" + _existingSystemIdInfo);
     }
-    final HashMap<String, I0.a_2> _columnsWorkName = new HashMap<String, I0.a_2>(2);
-    _columnsWorkName.put("name", new I0.a_2(1, 1, "name", "TEXT", null, true));
-    _columnsWorkName.put("work_spec_id", new I0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
-    final HashSet<I0.b_2> _foreignKeysWorkName = new HashSet<I0.b_2>(1);
-    _foreignKeysWorkName.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-    final HashSet<I0.d_2> _indicesWorkName = new HashSet<I0.d_2>(1);
-    _indicesWorkName.add(new I0.d_2("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
-    final I0.e_2 _infoWorkName = new I0.e_2("WorkName", _columnsWorkName, _foreignKeysWorkName, _indicesWorkName);
-    final I0.e_2 _existingWorkName = I0.e_2.a(db, "WorkName");
+    final HashMap<String, TableInfo.Column> _columnsWorkName = new HashMap<String, TableInfo.Column>(2);
+    _columnsWorkName.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkName.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWorkName = new HashSet<TableInfo.ForeignKey>(1);
+    _foreignKeysWorkName.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+    final HashSet<TableInfo.Index> _indicesWorkName = new HashSet<TableInfo.Index>(1);
+    _indicesWorkName.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+    final TableInfo _infoWorkName = new TableInfo("WorkName", _columnsWorkName, _foreignKeysWorkName, _indicesWorkName);
+    final TableInfo _existingWorkName = TableInfo.read(db, "WorkName");
     if (! _infoWorkName.equals(_existingWorkName)) {
-      return new G0.k_2(false, "WorkName(androidx.work.impl.model.WorkName).\n"
+      return new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n"
           + " Expected:\n" + _infoWorkName + "\n"
           + " Found:\n" + _existingWorkName);
     }
-    final HashMap<String, I0.a_2> _columnsWorkProgress = new HashMap<String, I0.a_2>(2);
-    _columnsWorkProgress.put("work_spec_id", new I0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-    _columnsWorkProgress.put("progress", new I0.a_2(0, 1, "progress", "BLOB", null, true));
-    final HashSet<I0.b_2> _foreignKeysWorkProgress = new HashSet<I0.b_2>(1);
-    _foreignKeysWorkProgress.add(new I0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-    final HashSet<I0.d_2> _indicesWorkProgress = new HashSet<I0.d_2>(0);
-    final I0.e_2 _infoWorkProgress = new I0.e_2("WorkProgress", _columnsWorkProgress, _foreignKeysWorkProgress, _indicesWorkProgress);
-    final I0.e_2 _existingWorkProgress = I0.e_2.a(db, "WorkProgress");
+    final HashMap<String, TableInfo.Column> _columnsWorkProgress = new HashMap<String, TableInfo.Column>(2);
+    _columnsWorkProgress.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsWorkProgress.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWorkProgress = new HashSet<TableInfo.ForeignKey>(1);
+    _foreignKeysWorkProgress.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+    final HashSet<TableInfo.Index> _indicesWorkProgress = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoWorkProgress = new TableInfo("WorkProgress", _columnsWorkProgress, _foreignKeysWorkProgress, _indicesWorkProgress);
+    final TableInfo _existingWorkProgress = TableInfo.read(db, "WorkProgress");
     if (! _infoWorkProgress.equals(_existingWorkProgress)) {
-      return new G0.k_2(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n"
+      return new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n"
           + " Expected:\n" + _infoWorkProgress + "\n"
           + " Found:\n" + _existingWorkProgress);
     }
-    final HashMap<String, I0.a_2> _columnsPreference = new HashMap<String, I0.a_2>(2);
-    _columnsPreference.put("key", new I0.a_2(1, 1, "key", "TEXT", null, true));
-    _columnsPreference.put("long_value", new I0.a_2(0, 1, "long_value", "INTEGER", null, false));
-    final HashSet<I0.b_2> _foreignKeysPreference = new HashSet<I0.b_2>(0);
-    final HashSet<I0.d_2> _indicesPreference = new HashSet<I0.d_2>(0);
-    final I0.e_2 _infoPreference = new I0.e_2("Preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
-    final I0.e_2 _existingPreference = I0.e_2.a(db, "Preference");
+    final HashMap<String, TableInfo.Column> _columnsPreference = new HashMap<String, TableInfo.Column>(2);
+    _columnsPreference.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+    _columnsPreference.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysPreference = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesPreference = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoPreference = new TableInfo("Preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
+    final TableInfo _existingPreference = TableInfo.read(db, "Preference");
     if (! _infoPreference.equals(_existingPreference)) {
-      return new G0.k_2(false, "Preference(androidx.work.impl.model.Preference).\n"
+      return new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n"
           + " Expected:\n" + _infoPreference + "\n"
           + " Found:\n" + _existingPreference);
     }
     // Reached only when every table matched.
-    return new G0.k_2(true, null);
+    return new RoomOpenHelper.ValidationResult(true, null);
   }
 
   /**
@@ -304,11 +315,11 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   /**
-   * Only a view that is attached to a parent is set to View.GONE (8). target.a(0) runs either way.
+   * Only a view that is attached to a parent is set to View.GONE. target.a(0) runs either way.
    */
   public void hideView(final View view) {
     if (view.getParent() != null) {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     }
     ((F3.i_2) target).a(0);
   }
@@ -408,7 +419,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
     if (! bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
       return null;
     }
-    long seconds = L2.b_2.w(bundle.getInt("firebase_sessions_sessions_restart_timeout"), m5.c_2.SECONDS);
+    long seconds = DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
 
     m5.a_2 timeout = new m5.a_2(seconds);
     return timeout;
@@ -419,13 +430,13 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   /**
-   * Flag 128 asks for the manifest meta-data. An application without any gets Bundle.EMPTY, so the
-   * getters above never see a null bundle.
+   * GET_META_DATA asks for the manifest meta-data. An application without any gets Bundle.EMPTY, so
+   * the getters above never see a null bundle.
    */
   public TypedDelegate(final Context context) {
     kind = 3;
     try {
-      Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+      Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
       if (metaData == null) {
         metaData = Bundle.EMPTY;
       }
@@ -530,7 +541,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   public String toString() {
     switch (kind) {
       case 2:
-        return super.toString() + "{fragment=" + (E1.j) target + "}";
+        return super.toString() + "{fragment=" + target + "}";
       default:
         return super.toString();
     }
@@ -597,9 +608,8 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
         data.writeToParcel(parcel, 0);
       }
       try {
-        // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does not wait
-        // for the remote side.
-        remoteControllerProxy.u.transact(1, parcel, null, 1);
+        // A one-way call has no reply parcel and does not wait for the remote side.
+        remoteControllerProxy.u.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
       } finally {
         // Recycled in finally so the pooled parcel is returned even when transact throws.
         parcel.recycle();
@@ -647,18 +657,18 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   @Override
-  public void z(int first, int second, Object payload) {
-    ((S_2) target).a.d(first, second, payload);
+  public void onChanged(int first, int second, Object payload) {
+    ((RecyclerView.Adapter) target).notifyItemRangeChanged(first, second, payload);
   }
 
   @Override
-  public Object r(W4.d_2 continuation) {
-    return U4.h_2.a;
+  public Object r(Continuation<? super Unit> continuation) {
+    return Unit.INSTANCE;
   }
 
   @Override
-  public void i(int first, int second) {
-    ((S_2) target).a.f(first, second);
+  public void onInserted(int first, int second) {
+    ((RecyclerView.Adapter) target).notifyItemRangeInserted(first, second);
   }
 
   @Override
@@ -667,13 +677,13 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
   }
 
   @Override
-  public void v(int first, int second) {
-    ((S_2) target).a.e(first, second);
+  public void onRemoved(int first, int second) {
+    ((RecyclerView.Adapter) target).notifyItemRangeRemoved(first, second);
   }
 
   @Override
-  public void j(int first, int second) {
-    ((S_2) target).a.c(first, second);
+  public void onMoved(int first, int second) {
+    ((RecyclerView.Adapter) target).notifyItemMoved(first, second);
   }
 
   /**
@@ -715,7 +725,7 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
     kind = 20;
     // From API 30 a compat object wrapping the view is used; older versions use A4.d_2. Both paths
     // share kind 20.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       u_2 compat = new u_2(view, 17);
       compat.w = view;
       target = compat;
@@ -753,9 +763,9 @@ public final class TypedDelegate implements l_2, p_2, I_2, z0_2, I2.i_2, v2.b_2,
         // asynchronous handler on the main looper; the hidden constructor is used before API 28
         final Looper mainLooper = Looper.getMainLooper();
         Handler mainHandler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           // API 28 and later create the handler without reflection.
-          mainHandler = O.g_2.a(mainLooper);
+          mainHandler = HandlerCompat.createAsync(mainLooper);
         } else {
           try {
             mainHandler = (Handler) Handler.class

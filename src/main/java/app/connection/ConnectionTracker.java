@@ -101,7 +101,7 @@ public final class ConnectionTracker {
             try {
                 // The executor overload is used only on API 29 or later and only with a non-null
                 // executor.
-                boolean z = (Build.VERSION.SDK_INT < 29 || executor == null) ? context.bindService(intent, serviceConnection, i) : context.bindService(intent, i, executor, serviceConnection);
+                boolean z = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) ? context.bindService(intent, serviceConnection, i) : context.bindService(intent, i, executor, serviceConnection);
                 if (!z) {
                     // The entry is dropped when binding fails or throws, but only if it still maps
                     // to this exact object.
@@ -116,7 +116,7 @@ public final class ConnectionTracker {
             if (executor == null) {
                 executor = null;
             }
-            if (Build.VERSION.SDK_INT < 29 || executor == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
                 return context.bindService(intent, serviceConnection, i);
             }
             return context.bindService(intent, i, executor, serviceConnection);

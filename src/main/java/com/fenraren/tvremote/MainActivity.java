@@ -1163,7 +1163,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         // Without TRANSMIT_IR this only asks for the permission and returns. The signal is neither
         // sent nor queued, so the user has to press again after granting.
         if (checkCallingOrSelfPermission(Manifest.permission.TRANSMIT_IR) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, 1212);
             } else {
                 int requestVal = 1212;
