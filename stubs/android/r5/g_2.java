@@ -3,11 +3,13 @@ package r5;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public class g_2 {
-    public final q5.c_2 collector;
+    public final FlowCollector<?> collector;
     public boolean released;
 
-    public g_2(q5.c_2 collector, CoroutineContext context) {
+    public g_2(FlowCollector<?> collector, CoroutineContext context) {
         this.collector = collector;
     }
 

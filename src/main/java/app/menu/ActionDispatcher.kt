@@ -27,6 +27,14 @@ import android.widget.Toast
 import app.ads.MainClickHandler
 import app.R
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.util.Pools
+
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.util.pool.FactoryPools
 import com.bumptech.glide.load.data.k_2
 import com.google.android.gms.internal.ads.Cj
 import com.google.android.gms.internal.ads.G7
@@ -36,7 +44,6 @@ import com.google.android.gms.internal.ads.bz
 import com.google.android.gms.internal.ads.h8
 import com.google.android.gms.internal.ads.hc
 import com.google.android.gms.internal.ads.ky
-import com.google.android.gms.internal.ads.oo
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -60,14 +67,12 @@ import java.util.ArrayDeque
 
 import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 import m2.r_2
 
-import o.j
-import o.l_2
-
 import p.f1_2
-
-import app.menu.f_2
 
 import r1.o_2
 
@@ -84,7 +89,7 @@ import v1.y_2
  * One class serves several roles, picked by kind. Each method casts target to the type it needs,
  * so calling a method on an instance built with a different target throws ClassCastException.
  */
-class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p_2, q_2, v1.a_2, p1.b_2, B_2, ky, j {
+class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o_2>, Flow<Any?>, M1.a_2, p_2, q_2, v1.a_2, Encoder<Any>, B_2, ky, MenuBuilder.Callback {
     /**
      * Builds target from kind. Kind 12 wraps a nested ActionDispatcher(8), which o() later casts
      * back out. Any kind not listed gets an empty ArrayDeque, the pool that pollBuffer and
@@ -164,7 +169,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
     }
 
     // Runs the wrapped block against a safe collector and releases it once the block is done
-    override suspend fun e(collector: q5.c_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The finally releases the collector even when the block throws or is cancelled.
         val safeCollector = r5.g_2(collector, coroutineContext)
         try {
@@ -232,24 +237,21 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
         return impl.c()
     }
 
-    override fun j() = (target as f1_2).let { o_2(it.a as u1.b_2?, it.b as u1.b_2?, it.c as u1.b_2?, it.d as u1.b_2?, it.e as r1.p_2?, it.f as r1.r_2?, it.g as B.c_2?) }
+    override fun create() = (target as f1_2).let { o_2(it.a as GlideExecutor?, it.b as GlideExecutor?, it.c as GlideExecutor?, it.d as GlideExecutor?, it.e as r1.p_2?, it.f as r1.r_2?, it.g as Pools.Pool<*>?) }
 
     /**
      * Copies the stream to file through a 64 KiB buffer borrowed from the pool. The finally always
      * returns the buffer, on success or failure.
      */
-    override fun l(data: Any?, file: File?, options: p1.g_2?): Boolean {
-        val input = data as InputStream?
-        val pool = target as oo
-        val bufferType = ByteArray::class.java
-        val buffer = pool.d(65536, bufferType) as ByteArray
+    override fun encode(data: Any, file: File, options: Options): Boolean {
+        val input = data as InputStream
+        val pool = target as ArrayPool
+        val buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var fileOutputStream: OutputStream? = null
         return try {
             fileOutputStream = FileOutputStream(file)
             while (true) {
-                // A null input throws NullPointerException, which the IOException handler does not
-                // catch. The buffer is still returned by the finally.
-                val read = input!!.read(buffer)
+                val read = input.read(buffer)
                 if (read == -1) break
                 fileOutputStream.write(buffer, 0, read)
             }
@@ -258,9 +260,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
             fileOutputStream.close()
             true
         } catch (e: IOException) {
-            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
-            // for this tag.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // The failure is logged only when debug logging is enabled for this tag.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             false
@@ -268,21 +269,21 @@ class ActionDispatcher(val target: Any?, val kind: Int) : f_2, q5.b_2, M1.a_2, p
             if (fileOutputStream != null) {
                 try { fileOutputStream.close() } catch (e: IOException) { }
             }
-            pool.h(buffer)
+            pool.put(buffer)
         }
     }
 
-    override fun t(menu: l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     /**
-     * Acts only when C is set, and casts it to MainActivity. Every item returns false except
+     * Acts only when target, the MainActivity, is set. Every item returns false except
      * device_send_text.
      */
-    override fun n(menu: l_2?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         (target as MainActivity?)?.let {
             val act: MainActivity = it as MainActivity
-            when (item!!.itemId) {
+            when (item.itemId) {
                 R.id.ip_setup_item -> IpSetupDialog(act).show()
                 R.id.wifi_connection_item -> {
                     val prefs = MyApplication.sharedPreferences

@@ -64,6 +64,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -1133,7 +1134,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     /** The drawer's items are handled by ActionDispatcher, with this activity as its target. */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return new ActionDispatcher(this, 0).n(null, item);
+        return new ActionDispatcher(this, 0).onMenuItemSelected((MenuBuilder) navigationView.getMenu(), item);
     }
 
     /** An app-open ad is on screen; the remote needs nothing done. */
