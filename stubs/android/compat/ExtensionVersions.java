@@ -8,6 +8,6 @@ public final class ExtensionVersions {
     public static final ExtensionVersions INSTANCE = new ExtensionVersions();
 
     public int getVersion(int extension) {
-        return Build.VERSION.SDK_INT >= 30 ? SdkExtensions.getExtensionVersion(extension) : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? SdkExtensions.getExtensionVersion(extension) : 0;
     }
 }

@@ -1,6 +1,7 @@
 package compat;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -20,7 +21,7 @@ public abstract class SdkCompat {
             String codename = Build.VERSION.CODENAME;
             if (!"REL".equals(codename)) {
                 Locale selectedLocale = Locale.ROOT;
-                String shortCodename = ((String)codename).toUpperCase(selectedLocale);
+                String shortCodename = codename.toUpperCase(selectedLocale);
                 String manifestMinimum = "S".toUpperCase(selectedLocale);
                 // Plain string order on uppercased codenames: "S" and "TIRAMISU" pass, "R" fails.
                 // Locale.ROOT keeps the uppercasing independent of the device language.
@@ -35,17 +36,17 @@ public abstract class SdkCompat {
     static {
         int code = Build.VERSION.SDK_INT;
         ExtensionVersions versions = ExtensionVersions.INSTANCE;
-        if (code >= 30) {
-            versions.getVersion(30);
+        if (code >= Build.VERSION_CODES.R) {
+            versions.getVersion(Build.VERSION_CODES.R);
         }
-        if (code >= 30) {
-            versions.getVersion(31);
+        if (code >= Build.VERSION_CODES.R) {
+            versions.getVersion(Build.VERSION_CODES.S);
         }
-        if (code >= 30) {
-            versions.getVersion(33);
+        if (code >= Build.VERSION_CODES.R) {
+            versions.getVersion(Build.VERSION_CODES.TIRAMISU);
         }
-        if (code >= 30) {
-            versions.getVersion(1000000);
+        if (code >= Build.VERSION_CODES.R) {
+            versions.getVersion(SdkExtensions.AD_SERVICES);
         }
     }
 }

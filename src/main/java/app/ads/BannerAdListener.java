@@ -19,7 +19,7 @@ public final class BannerAdListener extends f2.b_2 {
         View banner = activity.bannerAd;
         if (banner != null) {
             // 8 is View.GONE, so a failed load hides the banner instead of leaving empty space.
-            banner.setVisibility(8);
+            banner.setVisibility(View.GONE);
         }
     }
 
@@ -30,10 +30,10 @@ public final class BannerAdListener extends f2.b_2 {
             // Ad-free is checked again when the banner loads, so a banner that finishes loading
             // after a purchase stays hidden.
             if (AdsHelper.isAdsRemoved()) {
-                activity.bannerAd.setVisibility(8);
+                activity.bannerAd.setVisibility(View.GONE);
             }
             else {
-                activity.bannerAd.setVisibility(0);
+                activity.bannerAd.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class MainUiRunnable implements Runnable {
                 View contentView = activity.findViewById(android.R.id.content);
                 // Without a content view, neither the snackbar nor the device menu update happens.
                 if (contentView != null) {
-                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", -1).show();
+                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", Snackbar.LENGTH_SHORT).show();
                     activity.updateDeviceMenu();
                     break;
                 }

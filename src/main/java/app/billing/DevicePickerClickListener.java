@@ -35,7 +35,7 @@ public final class DevicePickerClickListener implements View.OnClickListener {
                 int attempts = devicePickerActivity.retryCount + 1;
                 devicePickerActivity.retryCount = attempts;
                 if (attempts > 4) {
-                    Toast.makeText(devicePickerActivity, "If the app can't find any TV, Make sure your TV and the phone are connected to the same WiFi network and then close and open the app and try again! ", 1).show();
+                    Toast.makeText(devicePickerActivity, "If the app can't find any TV, Make sure your TV and the phone are connected to the same WiFi network and then close and open the app and try again! ", Toast.LENGTH_LONG).show();
                     devicePickerActivity.retryCount = 0;
                 }
                 devicePickerActivity.startDiscovery();

@@ -22,7 +22,7 @@ public final class DevicePickerRunnable implements Runnable {
         DevicePickerActivity devicePickerActivity = this.activity;
         switch (this.type) {
             case 0:
-                Toast.makeText(devicePickerActivity, "Unkown Error!", 0).show();
+                Toast.makeText(devicePickerActivity, "Unkown Error!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 if (!devicePickerActivity.adLoaded) {
@@ -33,13 +33,13 @@ public final class DevicePickerRunnable implements Runnable {
             case 2:
                 View contentView = devicePickerActivity.findViewById(android.R.id.content);
                 if (contentView != null) {
-                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", -1).show();
+                    Snackbar.make(contentView, "Registration Completed!\nYou can control your TV now!", Snackbar.LENGTH_SHORT).show();
                     devicePickerActivity.finish();
                     return;
                 }
                 return;
             default:
-                Toast.makeText(devicePickerActivity, "No Device Found!", 0).show();
+                Toast.makeText(devicePickerActivity, "No Device Found!", Toast.LENGTH_SHORT).show();
                 int defaultValue = DevicePickerActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(devicePickerActivity, (Class<?>) DevicePickerActivity.class);
                 devicePickerActivity.startActivity(intent);

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -80,20 +81,20 @@ public class HelpDialog extends DialogFragment {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
                             // 8 is View.GONE and 0 is View.VISIBLE.
-                            this.openIpSetupButton.setVisibility(8);
+                            this.openIpSetupButton.setVisibility(View.GONE);
                             this.helpUrl = "file:///android_asset/pincode_help.html";
                         }
                     } else {
                         this.helpUrl = "file:///android_asset/device_picker_help.html";
-                        this.openIpSetupButton.setVisibility(0);
+                        this.openIpSetupButton.setVisibility(View.VISIBLE);
                         this.openIpSetupButton.setOnClickListener(new HelpDialogClickListener(this, 0));
                     }
                 } else {
-                    this.openIpSetupButton.setVisibility(8);
+                    this.openIpSetupButton.setVisibility(View.GONE);
                     this.helpUrl = "file:///android_asset/ip_setup_help.html";
                 }
             } else {
-                this.openIpSetupButton.setVisibility(8);
+                this.openIpSetupButton.setVisibility(View.GONE);
                 this.helpUrl = "file:///android_asset/pre_shared_key_help.html";
             }
         }
@@ -105,13 +106,13 @@ public class HelpDialog extends DialogFragment {
                 // Built only to check the syntax. A malformed URL hides the web view.
                 new URL(this.helpUrl);
                 // 2 is LOAD_NO_CACHE, so each page loads from the asset, not the cache.
-                this.helpWebView.getSettings().setCacheMode(2);
-                this.helpWebView.setVisibility(0);
+                this.helpWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                this.helpWebView.setVisibility(View.VISIBLE);
                 // A plain WebViewClient keeps link navigation inside this web view.
                 this.helpWebView.setWebViewClient(new WebViewClient());
                 this.helpWebView.loadUrl(this.helpUrl);
             } catch (MalformedURLException e) {
-                this.helpWebView.setVisibility(8);
+                this.helpWebView.setVisibility(View.GONE);
             }
         }
         return view;

@@ -31,7 +31,7 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
                 String ip = ipSetupDialog.ipAddressEdit.getText().toString();
                 if (ip.isEmpty()) {
-                    Snackbar emptyBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is empty!", -1);
+                    Snackbar emptyBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is empty!", Snackbar.LENGTH_SHORT);
                     emptyBar.show();
                     return;
                 }
@@ -51,11 +51,11 @@ public final class IpSetupClickListener implements View.OnClickListener {
                 // limits each part to three digits and at most 255.
                 // A trailing dot leaves the last part empty, so that address is incomplete too.
                 if (dotCount < 3 || ip.endsWith(".")) {
-                    Snackbar incorrectBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is not correct!", -1);
+                    Snackbar incorrectBar = Snackbar.make(ipSetupDialog.connectButton, "IP Address is not correct!", Snackbar.LENGTH_SHORT);
                     incorrectBar.show();
                     return;
                 }
-                Snackbar connectingBar = Snackbar.make(ipSetupDialog.connectButton, "Connecting ...", -1);
+                Snackbar connectingBar = Snackbar.make(ipSetupDialog.connectButton, "Connecting ...", Snackbar.LENGTH_SHORT);
                 connectingBar.show();
                 // The typed address becomes the selected device, labelled "IP: " plus the address.
                 UPnPDevice uPnPDevice = new UPnPDevice(ip, "");

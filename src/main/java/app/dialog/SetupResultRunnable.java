@@ -27,12 +27,12 @@ public final class SetupResultRunnable implements Runnable {
             }
             case 2:
                 // No TV at that address, or it failed: the dialog stays for another try.
-                Toast.makeText(this.ipSetupDialog.activity, "No Device Found!", 0).show();
+                Toast.makeText(this.ipSetupDialog.activity, "No Device Found!", Toast.LENGTH_SHORT).show();
                 break;
             default: {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ipSetupDialog.activity, "Registration Completed!", 0).show();
+                Toast.makeText(ipSetupDialog.activity, "Registration Completed!", Toast.LENGTH_SHORT).show();
                 ipSetupDialog.dismiss();
                 break;
             }

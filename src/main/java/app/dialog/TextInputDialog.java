@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -98,7 +99,7 @@ public final class TextInputDialog extends Dialog {
                 // post defers this until the field is attached to its window.
                 textInputEditText.post(new UiRunnable(this, 9));
                 // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-                getWindow().setSoftInputMode(4);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 TextInputEditText inputEditText = (TextInputEditText) this.inputView;
                 KeyboardEditorActionListener keyboardEditorActionListener = new KeyboardEditorActionListener(this);
                 inputEditText.setOnEditorActionListener(keyboardEditorActionListener);

@@ -1229,7 +1229,7 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         {
             return;
         }
-        final Snackbar snackbar = Snackbar.make(view, "Failed to fetch/save picture settings!\nMake sure TV and Mobile are paired & connected to the same WiFi network!", 0);
+        final Snackbar snackbar = Snackbar.make(view, "Failed to fetch/save picture settings!\nMake sure TV and Mobile are paired & connected to the same WiFi network!", Snackbar.LENGTH_LONG);
         snackbar.setDuration(8000);
         // Retry uses GlobalLayoutListener code 0, the same mechanism as the buttons in Y.
         snackbar.setAction("Retry", new GlobalLayoutListener(this, 0));

@@ -423,7 +423,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
             View rootView = getHostActivity().findViewById(android.R.id.content);
             if (rootView != null) {
-                Snackbar snackbar = Snackbar.make(rootView, getResources().getString(StringIds.check_wifi), -1);
+                Snackbar snackbar = Snackbar.make(rootView, getResources().getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
                 snackbar.show();
             }
         }

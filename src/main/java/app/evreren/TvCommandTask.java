@@ -48,14 +48,14 @@ public final class TvCommandTask implements Runnable {
                 // shown and the task ends without error.
                 View view = this.fragment.getHostActivity().findViewById(android.R.id.content);
                 if (view != null) {
-                    Snackbar.make(view, "Registration Completed!", -1).show();
+                    Snackbar.make(view, "Registration Completed!", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 1:
                 // When h0() is null the toast is skipped and no device picking is opened either.
                 if (this.fragment.getHostActivity() != null) {
-                    Toast.makeText(this.fragment.getHostActivity(), "No TV Device Found!", 0).show();
+                    Toast.makeText(this.fragment.getHostActivity(), "No TV Device Found!", Toast.LENGTH_SHORT).show();
                     // The MainActivity path is preferred whenever x() is non-null; the cast
                     // requires x() to be a MainActivity here, otherwise a ClassCastException is
                     // thrown.
@@ -160,7 +160,7 @@ public final class TvCommandTask implements Runnable {
                             if ((((MainActivity) owner.getActivity()) == null ? false : !((MainActivity) owner.getActivity()).isWifiConnected())) {
                                 View view2 = this.fragment.getHostActivity().findViewById(android.R.id.content);
                                 if (view2 != null) {
-                                    Snackbar snackbar = Snackbar.make(view2, this.fragment.getResources().getString(StringIds.check_wifi), -1);
+                                    Snackbar snackbar = Snackbar.make(view2, this.fragment.getResources().getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 }
                             }

@@ -322,16 +322,16 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                         if (sound) {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                Snackbar.make(v, "Sound Feedback is Disabled!", -1).apply {
-                                    setAnimationMode(0)
+                                Snackbar.make(v, "Sound Feedback is Disabled!", Snackbar.LENGTH_SHORT).apply {
+                                    setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                                     show()
                                 }
                             }
                         } else {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_SOUND", true).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                Snackbar.make(v, "Sound Feedback is Enabled!", -1).apply {
-                                    setAnimationMode(0)
+                                Snackbar.make(v, "Sound Feedback is Enabled!", Snackbar.LENGTH_SHORT).apply {
+                                    setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                                     show()
                                 }
                             }
@@ -348,8 +348,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                         if (vibrate) {
                             MyApplication.sharedPreferences.edit().putBoolean("KEY_HAS_VIBRATION", false).apply()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                Snackbar.make(v, "Vibration is Disabled!", -1).apply {
-                                    setAnimationMode(0)
+                                Snackbar.make(v, "Vibration is Disabled!", Snackbar.LENGTH_SHORT).apply {
+                                    setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                                     show()
                                 }
                             }
@@ -358,8 +358,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                             // Vibration fires only on enabling, after the preference is written.
                             act.vibrate()
                             act.findViewById<View>(android.R.id.content)?.let { v ->
-                                Snackbar.make(v, "Vibration is Enabled!", -1).apply {
-                                    setAnimationMode(0)
+                                Snackbar.make(v, "Vibration is Enabled!", Snackbar.LENGTH_SHORT).apply {
+                                    setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                                     show()
                                 }
                             }
@@ -391,7 +391,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                         else -> "You're not connected to any device!\nPress \"Connect TV Device\" from app's menu"
                     }
                     act.findViewById<View>(android.R.id.content)?.let { v ->
-                        Snackbar.make(v, snackBarText, 0).apply {
+                        Snackbar.make(v, snackBarText, Snackbar.LENGTH_LONG).apply {
                             setAction("FIX", MainClickHandler(act, 3))
                             val primaryColor = act.resources.getColor(R.color.ios_system_green_light)
                             setActionTextColor(primaryColor)
@@ -439,15 +439,15 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                     val reversed = AdsHelper.isSwipeReversed()
                     if (reversed) {
                         MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", false).apply()
-                        Snackbar.make(act.findViewById<View>(android.R.id.content)!!, act.getString(R.string.reversed_swipe_off), -1).apply {
-                            setAnimationMode(0)
+                        Snackbar.make(act.findViewById<View>(android.R.id.content)!!, act.getString(R.string.reversed_swipe_off), Snackbar.LENGTH_SHORT).apply {
+                            setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                             show()
                         }
                     } else {
                         MyApplication.sharedPreferences.edit().putBoolean("KEY_SWIPE_DIR", true).apply()
                         act.navigationView.let { view ->
-                            Snackbar.make(view, act.getString(R.string.reversed_swipe_on), -1).apply {
-                                setAnimationMode(0)
+                            Snackbar.make(view, act.getString(R.string.reversed_swipe_on), Snackbar.LENGTH_SHORT).apply {
+                                setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
                                 show()
                             }
                         }
@@ -613,7 +613,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                 R.id.remove_ads -> {
                     act.startActivity(Intent(act, ADManagerActivity::class.java))
                 }
-                R.id.version_item -> Snackbar.make(act.findViewById<View>(android.R.id.content)!!, "Current version is 2.2.2", -1).show()
+                R.id.version_item -> Snackbar.make(act.findViewById<View>(android.R.id.content)!!, "Current version is 2.2.2", Snackbar.LENGTH_SHORT).show()
             }
             return false
         }

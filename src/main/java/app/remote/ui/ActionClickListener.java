@@ -7,6 +7,7 @@ import app.dialog.TextInputDialog;
 import app.ads.DrawableResources;
 import app.ads.StringIds;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -61,12 +62,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
                 if (mainActivity.getCurrentFocus() != null) {
-                    ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), 0);
+                    ((InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), 0);
                 }
                 mainActivity.countInterstitialAndShow(70);
                 String string = mainActivity.getString(StringIds.hide);
                 AppEntry cell = (AppEntry) this.payload;
-                Snackbar snackbarF = Snackbar.make(((TvAppViewHolder) this.source).cardView, "Opening " + cell.title + " ...", 0);
+                Snackbar snackbarF = Snackbar.make(((TvAppViewHolder) this.source).cardView, "Opening " + cell.title + " ...", Snackbar.LENGTH_LONG);
                 snackbarF.setAction(string, new NoOpClickListener());
                 snackbarF.show();
                 TypedDelegate errorDelegate = new TypedDelegate(this, 13);
@@ -104,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     holder.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);
                     message = Strings.concat(new StringBuilder(), cell2.title, " added to favorites!");
                 }
-                Snackbar.make(((MainActivity) this.host).findViewById(android.R.id.content), message, -1).show();
+                Snackbar.make(((MainActivity) this.host).findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
                 AppActionListener listener = holder.favorites;
                 RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                 if (recyclerView != null) {
@@ -118,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String keyText = msgInputEditText.getText().toString();
                 // An empty key is rejected and the dialog stays open.
                 if (keyText.isEmpty()) {
-                    Snackbar.make((Button) this.payload, "Pre-shared key is Empty!", -1).show();
+                    Snackbar.make((Button) this.payload, "Pre-shared key is Empty!", Snackbar.LENGTH_SHORT).show();
                     break;
                 }
                 TextInputDialog dialog = (TextInputDialog) this.source;
@@ -129,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // apply() saves asynchronously. The dialog closes without waiting for the write.
                 sharedPreferences.edit().putString("KEY_PRE_SHARED_KEY", key).apply();
                 if (decorView != null) {
-                    Snackbar.make(decorView, "Pre-shared key saved!", -1).show();
+                    Snackbar.make(decorView, "Pre-shared key saved!", Snackbar.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
                 break;

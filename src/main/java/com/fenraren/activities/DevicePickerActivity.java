@@ -309,7 +309,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 		// The warning is shown but discovery has already been started, so it is not blocked
 		// without Wi-Fi.
 		if (!isWifiConnected() && reloadButton != null) {
-			Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.check_wifi), -1);
+			Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
 
 			snackbar.show();
 		}
@@ -368,7 +368,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 			return;
 		}
 
-		Snackbar snackbar = Snackbar.make(view, "Connecting to " + device.getFriendlyName(), -1);
+		Snackbar snackbar = Snackbar.make(view, "Connecting to " + device.getFriendlyName(), Snackbar.LENGTH_SHORT);
 
 		snackbar.show();
 		// The selected device is stored before the connection is started.
@@ -521,7 +521,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 		if (reloadButton != null) {
 			// The failure message is only shown while Wi-Fi is connected.
 			if (isWifiConnected()) {
-				Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.device_search_failde), -1);
+				Snackbar snackbar = Snackbar.make(this.reloadButton, this.getString(StringIds.device_search_failde), Snackbar.LENGTH_SHORT);
 
 				snackbar.show();
 			}

@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         }
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
         // activity is shown.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         com.google.gson.internal.g_2 builder = new com.google.gson.internal.g_2();
         MainBillingCallbacks mainListener = new MainBillingCallbacks(this);
         billingClient = new BillingClientWrapper(builder, this, new PurchaseResultHandler(this));
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (AdsHelper.isAdsRemoved() || !MyApplication.sharedPreferences.getBoolean("KEY_SHOW_BANNER_AD", true)) {
             View v = bannerAd;
             if (v != null) {
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
             }
             return;
         }
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (!isWifiConnected()) {
             View v = findViewById(android.R.id.content);
             if (v != null) {
-                Snackbar snack3 = Snackbar.make(v, getString(StringIds.check_wifi), 0);
+                Snackbar snack3 = Snackbar.make(v, getString(StringIds.check_wifi), Snackbar.LENGTH_LONG);
                 snack3.show();
             }
         }
@@ -1061,7 +1061,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
             return;
         }
         String message = "Connecting to " + device.getFriendlyName();
-        Snackbar snack19 = Snackbar.make(v, message, -1);
+        Snackbar snack19 = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
         snack19.show();
         AdsHelper.setSelectedDevice(device);
         ConnectionManager.instance.connect(this, null, this);
@@ -1215,7 +1215,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (irManager == null) {
             // "consumer_ir" is Context.CONSUMER_IR_SERVICE. The manager stays cached in irManager
             // until returnToSplash clears it.
-            irManager = (ConsumerIrManager) getSystemService("consumer_ir");
+            irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         }
         // Devices without an emitter get a toast instead of a transmit.
         if (irManager == null || !irManager.hasIrEmitter()) {
