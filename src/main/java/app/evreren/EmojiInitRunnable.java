@@ -8,17 +8,17 @@ import com.google.android.gms.internal.measurement.Q1_2;
 
 // Runnable whose work depends on the given index; the default one initializes EmojiCompat
 public final class EmojiInitRunnable implements Runnable {
-        public final int sdkInt;
+        public final int kind;
 
-        public EmojiInitRunnable(int sdkInt) {
-                this.sdkInt = sdkInt;
+        public EmojiInitRunnable(int kind) {
+                this.kind = kind;
         }
 
         @Override
         public void run() {
                 // Values 0 and 1 do nothing. Value 2 increments Q1_2.k. Any other value runs the
                 // EmojiCompat init inside a trace section.
-                switch (sdkInt) {
+                switch (kind) {
                         case 0:
                         case 1:
                                 break;
@@ -27,7 +27,6 @@ public final class EmojiInitRunnable implements Runnable {
                                 break;
                         default:
                                 try {
-                                        int i = O.n_2.a;
                                         // endSection sits in finally so the section is closed even
                                         // if the init call throws. This keeps begin and end paired
                                         // on this thread.
@@ -36,7 +35,6 @@ public final class EmojiInitRunnable implements Runnable {
                                                 EmojiCompat.get().load();
                                         }
                                 } finally {
-                                        int i2 = O.n_2.a;
                                         Trace.endSection();
                                 }
                                 break;

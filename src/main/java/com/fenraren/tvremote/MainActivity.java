@@ -40,6 +40,9 @@ import android.hardware.ConsumerIrManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,6 +54,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.HapticFeedbackConstants;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -59,7 +63,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -79,6 +82,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.he;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.fenraren.MyApplication;
 import com.fenraren.activities.DevicePickerActivity;
 import com.fenraren.discovery.UPnPDevice;
@@ -87,6 +91,7 @@ import com.fenraren.helpers.AdsHelper;
 import com.fenraren.helpers.SettingsResponseListener;
 import com.fenraren.helpers.ErrorResponseListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import ads.AdRequest;
@@ -128,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     public RemoteFragment mainFragment;
     public ShakeListener shakeListener;
     public Sensor accelerometer;
-    public com.google.android.material.navigation.NavigationView navigationView;
+    public NavigationView navigationView;
     public static HashMap irCodeMap;
     public DrawerLayout drawerLayout;
     public SensorManager sensorManager;
@@ -139,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     public boolean interstitialFailed = false;
     public BillingClientWrapper billingClient;
     public BannerAdView bannerAd;
-    public android.net.ConnectivityManager connectivityManager;
+    public ConnectivityManager connectivityManager;
     public Bitmap backgroundBitmap;
 
     @Override
@@ -163,19 +168,19 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeResource(getResources(), DrawableResources.sony_remote_bg, options);
-            int light_imageHeight = options.outHeight;
-            int light_imageWidth = options.outWidth;
+            int imageHeight = options.outHeight;
+            int imageWidth = options.outWidth;
             int desiredWidth = 316;
             int desiredHeight = 1000;
             // Example: a 632 × 2000 image gives heightRatio = round(2.0) = 2 and widthRatio =
             // round(2.0) = 2. It is taller than wide, so inSampleSize = widthRatio = 2 and the
             // bitmap decodes at 316 × 1000.
-            int heightRatio = Math.round((float) light_imageHeight / (float) desiredHeight);
-            int widthRatio = Math.round((float) light_imageWidth / (float) desiredWidth);
+            int heightRatio = Math.round((float) imageHeight / (float) desiredHeight);
+            int widthRatio = Math.round((float) imageWidth / (float) desiredWidth);
             int inSampleSize = 1;
-            if (light_imageHeight <= desiredHeight && light_imageWidth <= desiredWidth) {
+            if (imageHeight <= desiredHeight && imageWidth <= desiredWidth) {
                 inSampleSize = 1;
-            } else if (light_imageWidth > light_imageHeight) {
+            } else if (imageWidth > imageHeight) {
                 inSampleSize = heightRatio;
             } else {
                 inSampleSize = widthRatio;
@@ -190,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
             apps.setOnClickListener(new MainClickHandler(this, 0));
             Button more = findViewById(ViewIds.more);
             more.setOnClickListener(new MainClickHandler(this, 1));
-            com.google.android.material.button.MaterialButton menu = findViewById(ViewIds.menu_button);
+            MaterialButton menu = findViewById(ViewIds.menu_button);
             menu.setOnClickListener(new MainClickHandler(this, 2));
             // The int keys passed here are the same keys commandMap uses below. A control added to
             // one map needs its entry in the other.
@@ -350,10 +355,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
             } catch (Exception e) {
                 System.out.print(e.getCause());
             }
-            ((ImageView)findViewById(ViewIds.fg_img)).setOnTouchListener(new ImageTouchListener(this, commandMap));
+            findViewById(ViewIds.fg_img).setOnTouchListener(new ImageTouchListener(this, commandMap));
         }
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
-        // activity is shown.
+        // The screen stays on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         com.google.gson.internal.g_2 builder = new com.google.gson.internal.g_2();
         MainBillingCallbacks mainListener = new MainBillingCallbacks(this);
@@ -371,10 +375,10 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         this.updateDeviceMenu();
         MainBillingCallbacks callbacks = new MainBillingCallbacks(this);
         String URL = "https://gist.example/remote/raw/sony-android.new.json";
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, URL, null, new SettingsResponseListener(callbacks, 1), new ErrorResponseListener(callbacks, 1));
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, URL, null, new SettingsResponseListener(callbacks, 1), new ErrorResponseListener(callbacks, 1));
         MyApplication.requestQueue.add(jsObjRequest);
-        com.google.android.material.switchmaterial.SwitchMaterial switchMaterial1 = (com.google.android.material.switchmaterial.SwitchMaterial) navigationView.getMenu().findItem(ViewIds.sound_switch_item).getActionView();
-        com.google.android.material.switchmaterial.SwitchMaterial switchMaterial2 = (com.google.android.material.switchmaterial.SwitchMaterial) navigationView.getMenu().findItem(ViewIds.vibrate_switch_item).getActionView();
+        SwitchMaterial switchMaterial1 = (SwitchMaterial) navigationView.getMenu().findItem(ViewIds.sound_switch_item).getActionView();
+        SwitchMaterial switchMaterial2 = (SwitchMaterial) navigationView.getMenu().findItem(ViewIds.vibrate_switch_item).getActionView();
         // A missing switch throws here and the exception is swallowed, leaving both switches
         // unchanged. Sound and vibration default to off.
         try {
@@ -434,14 +438,14 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
      */
     public final boolean isWifiConnected() {
         if (connectivityManager == null) {
-            connectivityManager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         }
         boolean retVal = false;
-        android.net.Network[] networks = connectivityManager.getAllNetworks();
-        for (android.net.Network nw : networks) {
-            android.net.NetworkInfo network = connectivityManager.getNetworkInfo(nw);
+        Network[] networks = connectivityManager.getAllNetworks();
+        for (Network nw : networks) {
+            NetworkInfo network = connectivityManager.getNetworkInfo(nw);
             if (network == null) continue;
-            if (network.getType() == android.net.ConnectivityManager.TYPE_WIFI) {
+            if (network.getType() == ConnectivityManager.TYPE_WIFI) {
                 retVal |= network.isConnected();
             }
         }
@@ -518,14 +522,13 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
 
     @Override
     public final void onRegistered() {
-        MainActivity self = this;
-        self.runOnUiThread(new MainUiRunnable(self, 0));
+        runOnUiThread(new MainUiRunnable(this, 0));
     }
 
     @Override
     public final void onPinRequired() {
-        TextInputDialog rateDialog = new TextInputDialog(this);
-        rateDialog.show();
+        TextInputDialog pinDialog = new TextInputDialog(this);
+        pinDialog.show();
     }
 
     /**
@@ -534,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
      * KEY_CONNECTION_STATUS is true and red otherwise.
      */
     public final void updateDeviceMenu() {
-        com.fenraren.discovery.UPnPDevice device = AdsHelper.getSelectedDevice();
+        UPnPDevice device = AdsHelper.getSelectedDevice();
         NavigationView view = this.navigationView;
         if (view == null) {
             return;
@@ -573,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void updateSwipeMenu() {
-        com.google.android.material.navigation.NavigationView view = this.navigationView;
+        NavigationView view = this.navigationView;
         CheckBox checkBox = (CheckBox) view.getMenu().findItem(ViewIds.swipe_direction_item).getActionView();
         checkBox.setClickable(false);
         if (AdsHelper.isSwipeReversed()) {
@@ -584,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void updateStatusBarMenu() {
-        com.google.android.material.navigation.NavigationView view = this.navigationView;
+        NavigationView view = this.navigationView;
         CheckBox checkBox = (CheckBox) view.getMenu().findItem(ViewIds.status_bar_item).getActionView();
         checkBox.setClickable(false);
         // The default of false keeps the window fullscreen until the status bar is turned on.
@@ -599,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void updatePowerMenu() {
-        com.google.android.material.navigation.NavigationView view = this.navigationView;
+        NavigationView view = this.navigationView;
         CheckBox checkBox = (CheckBox) view.getMenu().findItem(ViewIds.power_alternate_item).getActionView();
         checkBox.setClickable(false);
         boolean power_alt_shown = MyApplication.sharedPreferences.getBoolean("KEY_POWER_ALT", false);
@@ -611,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void updateConnectionMenu() {
-        com.google.android.material.navigation.NavigationView view = this.navigationView;
+        NavigationView view = this.navigationView;
         CheckBox wifiConnectionItem = (CheckBox) view.getMenu().findItem(ViewIds.wifi_connection_item).getActionView();
         CheckBox irConnectionItem = (CheckBox) view.getMenu().findItem(ViewIds.ir_connection_item).getActionView();
         wifiConnectionItem.setClickable(false);
@@ -631,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
      * Exactly one box is checked for modes 0–6. Any other mode leaves the boxes as they were.
      */
     public final void updateViewMenu() {
-        com.google.android.material.navigation.NavigationView view = this.navigationView;
+        NavigationView view = this.navigationView;
         CheckBox zoomedView = (CheckBox) view.getMenu().findItem(ViewIds.zoomed_view_item).getActionView();
         CheckBox comfortableView = (CheckBox) view.getMenu().findItem(ViewIds.comfortable_view_item).getActionView();
         CheckBox fitScreenView = (CheckBox) view.getMenu().findItem(ViewIds.fit_screen_item).getActionView();
@@ -716,9 +719,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
 
     @Override
     public final void onPause() {
-        AdLifecycle i_ = this.bannerAd;
-        if (i_ != null) {
-            i_.pause();
+        AdLifecycle banner = this.bannerAd;
+        if (banner != null) {
+            banner.pause();
         }
         if (sensorManager != null && shakeListener != null) {
             sensorManager.unregisterListener(shakeListener);
@@ -733,9 +736,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         // activity returns.
         this.queryPurchases();
         if (!AdsHelper.isAdsRemoved()) {
-            AdLifecycle i_ = this.bannerAd;
-            if (i_ != null) {
-                i_.resume();
+            AdLifecycle banner = this.bannerAd;
+            if (banner != null) {
+                banner.resume();
             }
         } else {
             NavigationView view = this.navigationView;
@@ -838,9 +841,9 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
 
     @Override
     public final void onDestroy() {
-        AdLifecycle i_ = this.bannerAd;
-        if (i_ != null) {
-            i_.destroy();
+        AdLifecycle banner = this.bannerAd;
+        if (banner != null) {
+            banner.destroy();
         }
         if (this.mainFragment != null) {
             mainFragment = null;
@@ -894,8 +897,8 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (!isWifiConnected()) {
             View v = findViewById(android.R.id.content);
             if (v != null) {
-                Snackbar snack3 = Snackbar.make(v, getString(StringIds.check_wifi), Snackbar.LENGTH_LONG);
-                snack3.show();
+                Snackbar snackbar = Snackbar.make(v, getString(StringIds.check_wifi), Snackbar.LENGTH_LONG);
+                snackbar.show();
             }
         }
         vibrate();
@@ -935,19 +938,16 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         if (!shouldVibrate) {
             return;
         }
-        // 1 is HapticFeedbackConstants.VIRTUAL_KEY. The Vibrator fallback, used only without a
-        // content view, buzzes for 16 ms.
+        // The Vibrator fallback, used only without a content view, buzzes for 16 ms.
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            rootView.performHapticFeedback(1);
+            rootView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         } else {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             if (v == null) {
                 return;
             }
-            long miliseconds = 16;
-            int fifteen = (int) miliseconds;
-            v.vibrate((long) fifteen);
+            v.vibrate(16);
         }
     }
 
@@ -990,8 +990,8 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void showAppsFragment() {
-        AppsFragment apps_fragment = new AppsFragment();
-        AdsHelper.showFragment(this, apps_fragment, "AppsFragment", true, true, true);
+        AppsFragment appsFragment = new AppsFragment();
+        AdsHelper.showFragment(this, appsFragment, "AppsFragment", true, true, true);
         if (!AdsHelper.isAdsRemoved()) {
             countInterstitialAndShow(40);
         }
@@ -1052,17 +1052,16 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     @Override
-    public final void onDeviceSelected(com.fenraren.discovery.UPnPDevice device) {
+    public final void onDeviceSelected(UPnPDevice device) {
         // Nothing is selected or connected when the content view is missing, because the return
         // comes before setSelectedDevice.
-        MainActivity context = this;
-        View v = context.findViewById(android.R.id.content);
+        View v = findViewById(android.R.id.content);
         if (v == null) {
             return;
         }
         String message = "Connecting to " + device.getFriendlyName();
-        Snackbar snack19 = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
-        snack19.show();
+        Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
+        snackbar.show();
         AdsHelper.setSelectedDevice(device);
         ConnectionManager.instance.connect(this, null, this);
     }
@@ -1070,22 +1069,19 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     @Override
     public final void onConnectionFailed() {
         // runOnUiThread runs the update on the main thread, whichever thread reports the state.
-        MainActivity self = this;
-        self.runOnUiThread(new MainUiRunnable(self, 1));
+        runOnUiThread(new MainUiRunnable(this, 1));
     }
 
     @Override
     public final void onConnectionLost() {
-        MainActivity self = this;
-        self.runOnUiThread(new MainUiRunnable(self, 2));
+        runOnUiThread(new MainUiRunnable(this, 2));
     }
 
     @Override
     public final void onBackPressed() {
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout != null) {
-            // 8388611 is Gravity.START. The drawer on that edge is dealt with before the fragment
-            // back stack.
+            // The drawer on the start edge is dealt with before the fragment back stack.
             if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 return;
@@ -1149,8 +1145,8 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     }
 
     public final void openDevicePicker(){
-        Intent picker_intent = new Intent(this, DevicePickerActivity.class);
-        startActivity(picker_intent);
+        Intent pickerIntent = new Intent(this, DevicePickerActivity.class);
+        startActivity(pickerIntent);
     }
 
     /**
@@ -1167,8 +1163,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, 1212);
             } else {
-                int requestVal = 1212;
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, requestVal);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.TRANSMIT_IR}, 1212);
             }
             return;
         }
@@ -1179,42 +1174,41 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
         startAnimation();
         // Drop the header words; the second one holds the carrier frequency
         int start = 0;
-        String deli = " ";
+        String delimiter = " ";
         // The signal must hold at least four space-separated words, all hex, or the removes and
         // parses below throw. Everything after the fourth word becomes the pattern.
-        List irCodeStringList = new ArrayList(Arrays.asList(irSignal.split(deli)));
+        List irCodeStringList = new ArrayList(Arrays.asList(irSignal.split(delimiter)));
         irCodeStringList.remove(start);
-        String hetaCode = (String) irCodeStringList.remove(start);
-        int heta = Integer.parseInt(hetaCode, 16);
+        String frequencyWord = (String) irCodeStringList.remove(start);
+        int frequencyCode = Integer.parseInt(frequencyWord, 16);
         final int hexadecimal = 16;
         irCodeStringList.remove(start);
         irCodeStringList.remove(start);
-        int map = 1000000;
-        double one = 0.241246;
+        int microsPerSecond = 1000000;
+        double prontoUnit = 0.241246;
         // Worked example: a second header word of 0x64 (100) gives 100 × 0.241246 = 24.1246, so
         // frequency = 1000000 / 24.1246 = 41451 Hz after truncation. A second word of zero makes
         // the divisor 0.0; casting Infinity to int gives Integer.MAX_VALUE, and sleepTime then
         // becomes 0.
-        int frequency = (int) (map / (heta * one));
+        int frequency = (int) (microsPerSecond / (frequencyCode * prontoUnit));
         // ConsumerIrManager.transmit takes microseconds, so this is one carrier period in whole
         // microseconds. With 41451 Hz it is 1000000 / 41451 = 24, and every duration below is a
         // multiple of it.
-        int sleepTime = map / frequency;
+        int sleepTime = microsPerSecond / frequency;
         int size = irCodeStringList.size();
         int[] irCodeNumbers = new int[size];
         int i = start;
-        int mapsize = irCodeStringList.size();
-        while (i < mapsize) {
+        int count = irCodeStringList.size();
+        while (i < count) {
             int changeIndex = i;
-            String mapString = (String) irCodeStringList.get(changeIndex);
+            String durationWord = (String) irCodeStringList.get(changeIndex);
             // Each remaining word is a hex count of carrier periods, scaled here to microsecond
             // on/off times. With sleepTime 24, the word "0010" (16) becomes 384.
-            irCodeNumbers[changeIndex] = (Integer.parseInt(mapString, hexadecimal) * sleepTime);
+            irCodeNumbers[changeIndex] = (Integer.parseInt(durationWord, hexadecimal) * sleepTime);
             i++;
         }
         if (irManager == null) {
-            // "consumer_ir" is Context.CONSUMER_IR_SERVICE. The manager stays cached in irManager
-            // until returnToSplash clears it.
+            // The manager stays cached in irManager until returnToSplash clears it.
             irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         }
         // Devices without an emitter get a toast instead of a transmit.
@@ -1228,9 +1222,7 @@ public class MainActivity extends AppCompatActivity implements connection.Connec
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // Drops two in-memory entries, then clears the disk cache while holding its lock, so
-        // nothing else locking it sees it half-cleared. Failed deletes are ignored, and listFiles
-        // returns null when the directory is missing.
+        // Cancels the queued requests of both tags, then clears Volley's cache.
         MyApplication.requestQueue.cancelAll("sonyCommand");
         MyApplication.requestQueue.cancelAll("asdf");
         MyApplication.requestQueue.getCache().clear();
