@@ -33,7 +33,7 @@ public final class MainClickHandler implements android.view.View.OnClickListener
                 MainActivity activity = this.activity;
                 // Only a click before the drawer is known looks it up and keeps it for open().
                 if (activity.drawerLayout == null) {
-                    activity.drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
+                    activity.drawerLayout = activity.findViewById(ViewIds.drawer_layout);
                     activity.drawerLayout.addDrawerListener(activity);
                 }
                 activity.drawerLayout.open();

@@ -60,7 +60,7 @@ public class HelpDialog extends DialogFragment {
             // ignored.
             getDialog().getWindow().requestFeature(1);
         } catch (Exception e) {}
-        this.helpWebView = (WebView) view.findViewById(ViewIds.help_webView);
+        this.helpWebView = view.findViewById(ViewIds.help_webView);
         int mode = this.helpMode;
         Log.i("HelpDialog", "HelpMode; ".concat(EnumNames.helpModeName(mode)));
         // Set on the field and also on the dialog, because the dialog may already exist.
@@ -69,8 +69,8 @@ public class HelpDialog extends DialogFragment {
         if (dialog != null) {
             dialog.setCancelable(true);
         }
-        this.closeButton = (Button) view.findViewById(ViewIds.close_button);
-        this.openIpSetupButton = (Button) view.findViewById(ViewIds.open_ip_setup);
+        this.closeButton = view.findViewById(ViewIds.close_button);
+        this.openIpSetupButton = view.findViewById(ViewIds.open_ip_setup);
         // Each help mode shows its own bundled page; only the device picker page offers IP setup
         if (mode != 0) {
             // Ordinals 0 to 3 each pick a page. Any other ordinal leaves helpUrl null, so the web

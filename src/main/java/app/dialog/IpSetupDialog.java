@@ -58,10 +58,10 @@ public final class IpSetupDialog extends Dialog implements ConnectionListener {
         // Back and outside taps cannot close it. Only the close button or a connection result
         // dismisses it.
         setCancelable(false);
-        this.ipAddressEdit = (EditText) findViewById(ViewIds.ip_setup_edit_text);
-        this.connectButton = (Button) findViewById(ViewIds.connect_ip_setup_button);
-        Button closeButton = (Button) findViewById(ViewIds.close_button);
-        Button helpButton = (Button) findViewById(ViewIds.help_button);
+        this.ipAddressEdit = findViewById(ViewIds.ip_setup_edit_text);
+        this.connectButton = findViewById(ViewIds.connect_ip_setup_button);
+        Button closeButton = findViewById(ViewIds.close_button);
+        Button helpButton = findViewById(ViewIds.help_button);
         this.connectButton.setOnClickListener(new IpSetupClickListener(this, 0));
         closeButton.setOnClickListener(new IpSetupClickListener(this, 1));
         helpButton.setOnClickListener(new IpSetupClickListener(this, 2));

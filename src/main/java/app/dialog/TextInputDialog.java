@@ -90,10 +90,10 @@ public final class TextInputDialog extends Dialog {
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Not cancelable. Only the close button dismisses it.
                 setCancelable(false);
-                MaterialButton sendButton = (MaterialButton) findViewById(ViewIds.send_button);
-                MaterialButton closeButton = (MaterialButton) findViewById(ViewIds.close_button);
-                MaterialButton clearButton = (MaterialButton) findViewById(ViewIds.clear_button);
-                TextInputEditText textInputEditText = (TextInputEditText) findViewById(ViewIds.text_input_edit_text);
+                MaterialButton sendButton = findViewById(ViewIds.send_button);
+                MaterialButton closeButton = findViewById(ViewIds.close_button);
+                MaterialButton clearButton = findViewById(ViewIds.clear_button);
+                TextInputEditText textInputEditText = findViewById(ViewIds.text_input_edit_text);
                 // Assigned before the post and the listeners below, which all read inputView.
                 this.inputView = textInputEditText;
                 // post defers this until the field is attached to its window.
@@ -117,11 +117,11 @@ public final class TextInputDialog extends Dialog {
                 setContentView(LayoutIds.pincode_dialog);
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 setCancelable(false);
-                EditText pinEdit = (EditText) findViewById(ViewIds.pin_code_edit_text);
-                Button submitButton = (Button) findViewById(ViewIds.submit_pin_button);
-                Button reloadButton = (Button) findViewById(ViewIds.reload_button);
-                Button cancelButton = (Button) findViewById(ViewIds.cancel_button);
-                Button helpButton = (Button) findViewById(ViewIds.help_button);
+                EditText pinEdit = findViewById(ViewIds.pin_code_edit_text);
+                Button submitButton = findViewById(ViewIds.submit_pin_button);
+                Button reloadButton = findViewById(ViewIds.reload_button);
+                Button cancelButton = findViewById(ViewIds.cancel_button);
+                Button helpButton = findViewById(ViewIds.help_button);
                 submitButton.setOnClickListener(new PinSubmitClickListener(this, pinEdit));
                 // Enter in the field submits like the submit button does.
                 pinEdit.setOnKeyListener(new PinKeyListener(this, pinEdit));
@@ -138,10 +138,10 @@ public final class TextInputDialog extends Dialog {
                 setContentView(LayoutIds.preshared_dialog);
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 setCancelable(false);
-                EditText keyEdit = (EditText) findViewById(ViewIds.pre_shared_key_edit_text);
-                Button saveButton = (Button) findViewById(ViewIds.save_pre_shared_button);
-                Button closeButton = (Button) findViewById(ViewIds.close_button);
-                Button helpButton = (Button) findViewById(ViewIds.help_button);
+                EditText keyEdit = findViewById(ViewIds.pre_shared_key_edit_text);
+                Button saveButton = findViewById(ViewIds.save_pre_shared_button);
+                Button closeButton = findViewById(ViewIds.close_button);
+                Button helpButton = findViewById(ViewIds.help_button);
                 // Prefilled with the stored pre-shared key.
                 keyEdit.setText(AdsHelper.getPreSharedKey());
                 ActionClickListener actionClickListener = new ActionClickListener(this, keyEdit, saveButton, 2);

@@ -1240,7 +1240,7 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         final SnackbarContentLayout container = (SnackbarContentLayout) ((ViewGroup) snackbarLayout).getChildAt(0);
         final TextView actionTextView = container.getActionView();
         actionTextView.setTextColor(actionTextColor);
-        final TextView contentTextView = (TextView) snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
+        final TextView contentTextView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
         // Allows three lines, so the second sentence of the message can wrap below the first
         // without being cut.
         contentTextView.setMaxLines(3);

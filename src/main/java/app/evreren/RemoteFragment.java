@@ -111,70 +111,68 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // get the View references from the newly created XML
-        int key = app.ads.ViewIds.gestures_cardview; // gestures_cardview
         // Every layout variant chosen in onCreateView must contain each id looked up here.
         // findViewById returns null for a missing id, and the listener calls below would then
         // throw NullPointerException.
-        Object v = view.findViewById(key);
-        gesturesCard = (CardView) v;
+        gesturesCard = view.findViewById(ViewIds.gestures_cardview);
 
         // add listener to the MousePad view
 		gesturesCard.setOnTouchListener(new ImageTouchListener(this, getHostActivity()));
 
-        arrowsContainer = (ConstraintLayout) view.findViewById(app.ads.ViewIds.arrows_container_view);
-        numbersContainer = (ConstraintLayout) view.findViewById(ViewIds.numbers_constraintLayout);
-        colorsLayout = (LinearLayout) view.findViewById(ViewIds.colorsLinearLayout);
-        Button AppMenu = (Button) view.findViewById(ViewIds.app_menu);
-        Button RotateBtn = (Button) view.findViewById(ViewIds.apps);
-        Button More = (Button) view.findViewById(ViewIds.more);
-        arrowsNumbersButton = (MaterialButton) view.findViewById(ViewIds.arrows_to_numbers_button); // switch between arrows and numbers
-        colorToggleButton = (MaterialButton) view.findViewById(ViewIds.hide_color_buttons_button); // hide color buttons on screen
-        keyboardButton = (MaterialButton) view.findViewById(ViewIds.keyboard_button); // open keyboard dialog button
-        Button VolumeDown = (Button) view.findViewById(ViewIds.VolumeDown);
-        Button VolumeUp = (Button) view.findViewById(ViewIds.VolumeUp);
-        Button Mute = (Button) view.findViewById(ViewIds.Mute);
-        Button Power = (Button) view.findViewById(ViewIds.Power);
-        Button Up = (Button) view.findViewById(ViewIds.Up);
-        Button Down = (Button) view.findViewById(ViewIds.Down);
-        Button Right = (Button) view.findViewById(ViewIds.Right);
-        Button Left = (Button) view.findViewById(ViewIds.Left);
-        Button Confirm = (Button) view.findViewById(ViewIds.Confirm);
-        Button Input = (Button) view.findViewById(ViewIds.Input);
-        Button SyncMenu = (Button) view.findViewById(ViewIds.SyncMenu);
-        Button Back = (Button) view.findViewById(ViewIds.Back);
-        Button Home = (Button) view.findViewById(ViewIds.Home);
-        Button Options = (Button) view.findViewById(ViewIds.Options);
-        Button Red = (Button) view.findViewById(ViewIds.Red);
-        Button Green = (Button) view.findViewById(ViewIds.Green);
-        Button Yellow = (Button) view.findViewById(ViewIds.Yellow);
-        Button Blue = (Button) view.findViewById(ViewIds.Blue);
-        Button Play = (Button) view.findViewById(ViewIds.Play);
-        Button Pause = (Button) view.findViewById(ViewIds.Pause);
-        Button Stop = (Button) view.findViewById(ViewIds.Stop);
-        Button Prev = (Button) view.findViewById(ViewIds.Prev);
-        Button Next = (Button) view.findViewById(ViewIds.Next);
-        Button FlashMinus = (Button) view.findViewById(ViewIds.FlashMinus);
-        Button FlashPlus = (Button) view.findViewById(ViewIds.FlashPlus);
-        Button ChannelUp = (Button) view.findViewById(ViewIds.ChannelUp);
-        Button ChannelDown = (Button) view.findViewById(ViewIds.ChannelDown);
-        Button CC = (Button) view.findViewById(ViewIds.CC);
-        Button Help = (Button) view.findViewById(ViewIds.Help);
-        Button Display = (Button) view.findViewById(ViewIds.Display);
-        Button Audio = (Button) view.findViewById(ViewIds.Audio);
-        Button Num1 = (Button) view.findViewById(ViewIds.Num1);
-        Button Num2 = (Button) view.findViewById(ViewIds.Num2);
-        Button Num3 = (Button) view.findViewById(ViewIds.Num3);
-        Button Num4 = (Button) view.findViewById(ViewIds.Num4);
-        Button Num5 = (Button) view.findViewById(ViewIds.Num5);
-        Button Num6 = (Button) view.findViewById(ViewIds.Num6);
-        Button Num7 = (Button) view.findViewById(ViewIds.Num7);
-        Button Num8 = (Button) view.findViewById(ViewIds.Num8);
-        Button Num9 = (Button) view.findViewById(ViewIds.Num9);
-        Button Num0 = (Button) view.findViewById(ViewIds.Num0);
-        Button OKButton = (Button) view.findViewById(ViewIds.NumOK);
-        Button DotButton = (Button) view.findViewById(ViewIds.Dot);
+        arrowsContainer = view.findViewById(ViewIds.arrows_container_view);
+        numbersContainer = view.findViewById(ViewIds.numbers_constraintLayout);
+        colorsLayout = view.findViewById(ViewIds.colorsLinearLayout);
+        Button AppMenu = view.findViewById(ViewIds.app_menu);
+        Button Apps = view.findViewById(ViewIds.apps);
+        Button More = view.findViewById(ViewIds.more);
+        arrowsNumbersButton = view.findViewById(ViewIds.arrows_to_numbers_button); // switch between arrows and numbers
+        colorToggleButton = view.findViewById(ViewIds.hide_color_buttons_button); // hide color buttons on screen
+        keyboardButton = view.findViewById(ViewIds.keyboard_button); // open keyboard dialog button
+        Button VolumeDown = view.findViewById(ViewIds.VolumeDown);
+        Button VolumeUp = view.findViewById(ViewIds.VolumeUp);
+        Button Mute = view.findViewById(ViewIds.Mute);
+        Button Power = view.findViewById(ViewIds.Power);
+        Button Up = view.findViewById(ViewIds.Up);
+        Button Down = view.findViewById(ViewIds.Down);
+        Button Right = view.findViewById(ViewIds.Right);
+        Button Left = view.findViewById(ViewIds.Left);
+        Button Confirm = view.findViewById(ViewIds.Confirm);
+        Button Input = view.findViewById(ViewIds.Input);
+        Button SyncMenu = view.findViewById(ViewIds.SyncMenu);
+        Button Back = view.findViewById(ViewIds.Back);
+        Button Home = view.findViewById(ViewIds.Home);
+        Button Options = view.findViewById(ViewIds.Options);
+        Button Red = view.findViewById(ViewIds.Red);
+        Button Green = view.findViewById(ViewIds.Green);
+        Button Yellow = view.findViewById(ViewIds.Yellow);
+        Button Blue = view.findViewById(ViewIds.Blue);
+        Button Play = view.findViewById(ViewIds.Play);
+        Button Pause = view.findViewById(ViewIds.Pause);
+        Button Stop = view.findViewById(ViewIds.Stop);
+        Button Prev = view.findViewById(ViewIds.Prev);
+        Button Next = view.findViewById(ViewIds.Next);
+        Button FlashMinus = view.findViewById(ViewIds.FlashMinus);
+        Button FlashPlus = view.findViewById(ViewIds.FlashPlus);
+        Button ChannelUp = view.findViewById(ViewIds.ChannelUp);
+        Button ChannelDown = view.findViewById(ViewIds.ChannelDown);
+        Button CC = view.findViewById(ViewIds.CC);
+        Button Help = view.findViewById(ViewIds.Help);
+        Button Display = view.findViewById(ViewIds.Display);
+        Button Audio = view.findViewById(ViewIds.Audio);
+        Button Num1 = view.findViewById(ViewIds.Num1);
+        Button Num2 = view.findViewById(ViewIds.Num2);
+        Button Num3 = view.findViewById(ViewIds.Num3);
+        Button Num4 = view.findViewById(ViewIds.Num4);
+        Button Num5 = view.findViewById(ViewIds.Num5);
+        Button Num6 = view.findViewById(ViewIds.Num6);
+        Button Num7 = view.findViewById(ViewIds.Num7);
+        Button Num8 = view.findViewById(ViewIds.Num8);
+        Button Num9 = view.findViewById(ViewIds.Num9);
+        Button Num0 = view.findViewById(ViewIds.Num0);
+        Button OKButton = view.findViewById(ViewIds.NumOK);
+        Button DotButton = view.findViewById(ViewIds.Dot);
         AppMenu.setOnClickListener(this);
-        RotateBtn.setOnClickListener(this);
+        Apps.setOnClickListener(this);
         More.setOnClickListener(this);
         arrowsNumbersButton.setOnClickListener(this);
         colorToggleButton.setOnClickListener(this);
@@ -241,7 +239,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         Num0.setOnClickListener(this);
         OKButton.setOnClickListener(this);
         DotButton.setOnClickListener(this);
-        boolean hasIrTransmitter = MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false);
+        boolean irMode = MyApplication.sharedPreferences.getBoolean("KEY_IR_MODE", false);
         // The map is rebuilt on every view creation, so it always matches the ids of the layout
         // just inflated. The old map is emptied before it is replaced.
         if (commandCodes != null) {
@@ -395,15 +393,13 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
                 return;
             }
             String msg = "Connecting to " + device.getFriendlyName();
-            int duration = -1;
-            final Snackbar snackbar = Snackbar.make(rootView, msg, duration);
+            final Snackbar snackbar = Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT);
             snackbar.show();
         }
         // The device is saved before connecting, so it is recorded even if the connection attempt
         // fails.
         AdsHelper.setSelectedDevice(device);
-        ConnectionManager instance = ConnectionManager.instance;
-        instance.connect(getActivity(), null, this); // connect to device
+        ConnectionManager.instance.connect(getActivity(), null, this); // connect to device
     }
 
     @Override
@@ -420,15 +416,14 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
     public final void sendCommand(String command) {
         // A missing Wi-Fi connection only shows a warning. The command is still handed to
         // ConnectionManager below.
-        if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
+        if (getActivity() != null && !((MainActivity) getActivity()).isWifiConnected()) {
             View rootView = getHostActivity().findViewById(android.R.id.content);
             if (rootView != null) {
                 Snackbar snackbar = Snackbar.make(rootView, getResources().getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
                 snackbar.show();
             }
         }
-        ConnectionManager instance = ConnectionManager.instance;
-        instance.sendCommand(getActivity(), command, new TypedDelegate(this, 16));
+        ConnectionManager.instance.sendCommand(getActivity(), command, new TypedDelegate(this, 16));
         vibrate();
         // Sound defaults to off. Each command creates a new MediaPlayer at 3% volume. create can
         // return null, so the player is only started when one was made.
@@ -460,20 +455,20 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             return;
         }
         // The layout must contain top_linearLayout, or setBackgroundDrawable throws.
-        LinearLayout mGrayLayout = (LinearLayout) getView().findViewById(ViewIds.top_linearLayout);
+        LinearLayout topBar = getView().findViewById(ViewIds.top_linearLayout);
         AnimationDrawable animation = new AnimationDrawable();
         final Handler handler = new Handler();
-        int mGrayColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
-        int mGreenColor = getResources().getColor(ColorResources.ios_system_green_dark);
+        int grayColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
+        int greenColor = getResources().getColor(ColorResources.ios_system_green_dark);
         // The frames run 50 + 25 + 50 + 10 = 135 ms once. The view is then left on the last, gray
         // frame.
-        animation.addFrame(new ColorDrawable(mGreenColor), 50);
-        animation.addFrame(new ColorDrawable(mGrayColor), 25);
-        animation.addFrame(new ColorDrawable(mGreenColor), 50);
-        animation.addFrame(new ColorDrawable(mGrayColor), 10);
+        animation.addFrame(new ColorDrawable(greenColor), 50);
+        animation.addFrame(new ColorDrawable(grayColor), 25);
+        animation.addFrame(new ColorDrawable(greenColor), 50);
+        animation.addFrame(new ColorDrawable(grayColor), 10);
         animation.setOneShot(true);
         //set the animationdrawable as background
-        mGrayLayout.setBackgroundDrawable(animation);
+        topBar.setBackgroundDrawable(animation);
         //start animation
         animation.start();
         // This is posted at 100 ms, while the 135 ms animation is still running.
@@ -507,7 +502,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             // The drawer is looked up and given the activity as listener on the first press only.
             // Later presses reuse it.
             if (activity.drawerLayout == null) {
-                activity.drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
+                activity.drawerLayout = activity.findViewById(ViewIds.drawer_layout);
                 activity.drawerLayout.addDrawerListener(activity);
             }
             activity.drawerLayout.open();
@@ -542,15 +537,15 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
             // The stored value is true while the colours are shown. When it is true, this press
             // hides them and stores false. When it is false, the colours are shown again and true
             // is stored.
-            boolean isOff = MyApplication.sharedPreferences.getBoolean(KEY_COLOR_BUTTONS, true);
-            if (isOff) {
+            boolean shown = MyApplication.sharedPreferences.getBoolean(KEY_COLOR_BUTTONS, true);
+            if (shown) {
                 colorsLayout.setVisibility(View.GONE);
                 colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_48px));
             } else {
                 colorsLayout.setVisibility(View.VISIBLE);
                 colorToggleButton.setIcon(AppCompatResources.getDrawable(requireAppContext(), DrawableResources.ic_invert_colors_off_48px));
             }
-            MyApplication.sharedPreferences.edit().putBoolean(KEY_COLOR_BUTTONS, !isOff).apply();
+            MyApplication.sharedPreferences.edit().putBoolean(KEY_COLOR_BUTTONS, !shown).apply();
         }
         if (view.getId() == ViewIds.keyboard_button) {
             TextInputDialog dialog = new TextInputDialog(getActivity(), 0);
@@ -558,8 +553,7 @@ public class RemoteFragment extends BaseFragment implements ConnectionListener, 
         }
 
         // send the button's command, as an IR signal when IR mode is on
-        int buttonId = 0;
-        buttonId = view.getId();
+        int buttonId = view.getId();
         // The id from the clicked view selects the command.
         String commandCode = (String) commandCodes.get(buttonId);
         // Views with no entry in commandCodes stop here. This includes the colour toggle and

@@ -16,8 +16,8 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public DeviceViewHolder(DeviceListAdapter deviceListAdapter, View view) {
         super(view);
         this.adapter = deviceListAdapter;
-        this.nameView = (TextView) view.findViewById(ViewIds.device_name);
-        this.ipView = (TextView) view.findViewById(ViewIds.device_ip);
+        this.nameView = view.findViewById(ViewIds.device_name);
+        this.ipView = view.findViewById(ViewIds.device_ip);
         // The listener is attached once, at creation. It looks up the device by the holder's
         // position when clicked, so it still fits after rebinding.
         view.setOnClickListener(new MultiClickListener(this, 0));

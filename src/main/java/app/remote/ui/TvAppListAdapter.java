@@ -61,10 +61,10 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
         TvAppViewHolder holder = new TvAppViewHolder(view);
         // The holder's views are filled here and not in its constructor, and onBindViewHolder
         // relies on them.
-        holder.nameView = (TextView) view.findViewById(ViewIds.nameTextView);
-        holder.iconView = (ImageView) view.findViewById(ViewIds.iconImageView);
-        holder.cardView = (CardView) view.findViewById(ViewIds.root_card_view);
-        holder.favoriteButton = (MaterialButton) view.findViewById(ViewIds.favotite_button);
+        holder.nameView = view.findViewById(ViewIds.nameTextView);
+        holder.iconView = view.findViewById(ViewIds.iconImageView);
+        holder.cardView = view.findViewById(ViewIds.root_card_view);
+        holder.favoriteButton = view.findViewById(ViewIds.favotite_button);
         return holder;
     }
 
