@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 /**
- * Keeps the context and host activity from either attach callback and drops them in R. Once they
- * are cleared, the getters fall back to x() and z().
+ * Keeps the context and host activity from either attach callback and drops them in onDetach. Once
+ * they are cleared, the getters fall back to getActivity() and getContext().
  */
 public abstract class BaseFragment extends Fragment {
     public Context context;

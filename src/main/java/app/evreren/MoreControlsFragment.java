@@ -24,7 +24,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
 import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenraren.MyApplication;
@@ -545,12 +544,12 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
     @Override
     public final void onTabSelected(TabLayout.Tab tab)
     {
-        Object v = tab.getTag();
-        Object n = tab.getText();
-        if ((v != null) && (n != null))
+        Object tag = tab.getTag();
+        Object text = tab.getText();
+        if ((tag != null) && (text != null))
         {
-            String target = v.toString();
-            String value = n.toString().toLowerCase();
+            String target = tag.toString();
+            String value = text.toString().toLowerCase();
 
             if (TextUtils.equals(target, "powerSavingMode"))
             {
@@ -669,10 +668,10 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(credential)))
         {
             showLoading(true, false);
-            final Request r = new StatusRequest(url, new SettingsResponseListener(this, 0), new SettingsErrorListener(this, 0), credential, 0);
-            r.setRetryPolicy(new CommandRetryPolicy(10));
-            r.setTag("sonyCommand");
-            MyApplication.requestQueue.add(r);
+            final Request statusRequest = new StatusRequest(url, new SettingsResponseListener(this, 0), new SettingsErrorListener(this, 0), credential, 0);
+            statusRequest.setRetryPolicy(new CommandRetryPolicy(10));
+            statusRequest.setTag("sonyCommand");
+            MyApplication.requestQueue.add(statusRequest);
         }
         else
         {
@@ -700,10 +699,10 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
             showLoading(true, false);
             // The trailing 1 and listener code 1 mark this as the system request, and 0 marks the
             // picture one. Keep each request's three codes the same.
-            final Request r = new StatusRequest(url, new SettingsResponseListener(this, 1), new SettingsErrorListener(this, 1), credential, 1);
-            r.setRetryPolicy(new CommandRetryPolicy(11));
-            r.setTag("sonyCommand");
-            MyApplication.requestQueue.add(r);
+            final Request statusRequest = new StatusRequest(url, new SettingsResponseListener(this, 1), new SettingsErrorListener(this, 1), credential, 1);
+            statusRequest.setRetryPolicy(new CommandRetryPolicy(11));
+            statusRequest.setTag("sonyCommand");
+            MyApplication.requestQueue.add(statusRequest);
         }
     }
 
@@ -885,8 +884,8 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
                         }
 
                         // Tabs are rebuilt from the full candidate list on every response. The
-                        // loop runs between the l(this) and b(this) calls on the same layout, so
-                        // keep that order when editing.
+                        // loop runs between removing and adding this listener on the same layout,
+                        // so keep that order when editing.
                         int total = data.getJSONArray("candidate").length();
                         binding.colorTemperatureTabLayout.removeAllTabs();
                         binding.colorTemperatureTabLayout.removeOnTabSelectedListener(this);
@@ -1143,7 +1142,7 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
 
         // Maps only the exact lowercase text "picture off" to "pictureOff". Every other value is
         // sent unchanged. Example: "picture off" becomes "pictureOff", and "low" stays "low". The
-        // match is lowercase because h lowercases the tab value before calling here.
+        // match is lowercase because onTabSelected lowercases the tab value before calling here.
         final String adjustedValue = TextUtils.equals(value, "picture off") ? "pictureOff" : value;
 
         final String credential = AdsHelper.getCredential();
@@ -1166,7 +1165,8 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
 
     public final void showLoading(boolean show, boolean animate)
     {
-        // Guards callbacks that arrive after the binding was cleared in Q, or before O created it.
+        // Guards callbacks that arrive after onDestroyView cleared the binding, or before
+        // onCreateView made it.
         if (null == binding)
         {
             return;
@@ -1184,7 +1184,7 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
             {
                 binding.progressLayer.setVisibility(View.VISIBLE);
                 binding.progressLayer.setAlpha(0.0F);
-                // Fades the layer from 0 to 0.6 alpha over 100 ms. FadeAnimatorListener receives
+                // Fades the layer from 0 to 0.6 alpha over 100 ms. OverlayFadeListener receives
                 // code 0 for the show direction.
                 binding.progressLayer.animate().setDuration(100).alpha(0.6F).setListener(new OverlayFadeListener(this, 0));
             }
@@ -1202,7 +1202,7 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
             if (animate)
             {
                 // The layer stays VISIBLE during the 100 ms fade from 0.6 to 0.
-                // FadeAnimatorListener code 1 is attached to the end of the fade. Calls in this
+                // OverlayFadeListener code 1 is attached to the end of the fade. Calls in this
                 // file pass animate false.
                 binding.progressLayer.setAlpha(0.6F);
                 binding.progressLayer.setVisibility(View.VISIBLE);
@@ -1231,15 +1231,13 @@ public class MoreControlsFragment extends BaseFragment implements TabLayout.OnTa
         }
         final Snackbar snackbar = Snackbar.make(view, "Failed to fetch/save picture settings!\nMake sure TV and Mobile are paired & connected to the same WiFi network!", Snackbar.LENGTH_LONG);
         snackbar.setDuration(8000);
-        // Retry uses GlobalLayoutListener code 0, the same mechanism as the buttons in Y.
+        // Retry uses GlobalLayoutListener code 0, the same mechanism as the buttons in
+        // onViewCreated.
         snackbar.setAction("Retry", new GlobalLayoutListener(this, 0));
-        // The action text colour is applied before showing, on the action view inside the
-        // snackbar's first child.
+        // The action text colour is applied before showing.
         final int actionTextColor = getResources().getColor(ColorResources.ios_system_orange_dark);
         final View snackbarLayout = snackbar.getView();
-        final SnackbarContentLayout container = (SnackbarContentLayout) ((ViewGroup) snackbarLayout).getChildAt(0);
-        final TextView actionTextView = container.getActionView();
-        actionTextView.setTextColor(actionTextColor);
+        snackbar.setActionTextColor(actionTextColor);
         final TextView contentTextView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text);
         // Allows three lines, so the second sentence of the message can wrap below the first
         // without being cut.

@@ -33,8 +33,8 @@ public final class TvCommandTask implements Runnable {
     public final int kind;
     public final RemoteFragment fragment;
 
-    public TvCommandTask(RemoteFragment remoteFragment, int i) {
-        this.kind = i;
+    public TvCommandTask(RemoteFragment remoteFragment, int kind) {
+        this.kind = kind;
         this.fragment = remoteFragment;
     }
 
@@ -53,19 +53,20 @@ public final class TvCommandTask implements Runnable {
                 }
                 return;
             case 1:
-                // When h0() is null the toast is skipped and no device picking is opened either.
+                // When getHostActivity() is null the toast is skipped and no device picking is opened
+                // either.
                 if (this.fragment.getHostActivity() != null) {
                     Toast.makeText(this.fragment.getHostActivity(), "No TV Device Found!", Toast.LENGTH_SHORT).show();
-                    // The MainActivity path is preferred whenever x() is non-null; the cast
-                    // requires x() to be a MainActivity here, otherwise a ClassCastException is
+                    // The MainActivity path is preferred whenever getActivity() is non-null; the
+                    // cast requires it to be a MainActivity here, otherwise a ClassCastException is
                     // thrown.
-                    if (this.fragment.getActivity() != null && ((MainActivity) this.fragment.getActivity()) != null) {
+                    if (this.fragment.getActivity() != null) {
                         ((MainActivity) this.fragment.getActivity()).openDevicePicker();
                         return;
                     }
-                    // The fallback starts DevicePickerActivity through the host held in L; a null
-                    // L is reported as an IllegalStateException naming the fragment instead of
-                    // silently dropping the navigation.
+                    // The fallback starts DevicePickerActivity through the fragment's host; a
+                    // detached fragment is reported as an IllegalStateException naming it instead
+                    // of silently dropping the navigation.
                     Intent intent = new Intent(this.fragment.getActivity(), DevicePickerActivity.class);
                     this.fragment.startActivity(intent);
                     return;
@@ -141,7 +142,7 @@ public final class TvCommandTask implements Runnable {
                                 remoteFragment.irCodes.put("AAAAAgAAAJcAAAA8Aw==", "0000 0068 0000 0010 0060 0016 0016 0016 0016 0016 0030 0016 0030 0016 0030 0016 0030 0016 0016 0016 0030 0016 0030 0016 0030 0016 0016 0016 0030 0016 0016 0016 0016 0016 0030 0303");
                             }
                             // A command with no entry in the table sends nothing. Transmission
-                            // also requires h0() to be a MainActivity.
+                            // also requires getHostActivity() to be a MainActivity.
                             String irCode = (String) remoteFragment.irCodes.get(command);
                             if (irCode != null && (remoteFragment.getHostActivity() instanceof MainActivity)) {
                                 ((MainActivity) remoteFragment.getHostActivity()).transmitIrSignal(irCode);
@@ -157,10 +158,10 @@ public final class TvCommandTask implements Runnable {
                             // Without a MainActivity the Wi-Fi check is skipped. When Wi-Fi is
                             // reported as disconnected, a warning snackbar is shown, but the
                             // request below is still attempted.
-                            if ((((MainActivity) owner.getActivity()) == null ? false : !((MainActivity) owner.getActivity()).isWifiConnected())) {
-                                View view2 = this.fragment.getHostActivity().findViewById(android.R.id.content);
-                                if (view2 != null) {
-                                    Snackbar snackbar = Snackbar.make(view2, this.fragment.getResources().getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
+                            if ((owner.getActivity() == null ? false : !((MainActivity) owner.getActivity()).isWifiConnected())) {
+                                View contentView = this.fragment.getHostActivity().findViewById(android.R.id.content);
+                                if (contentView != null) {
+                                    Snackbar snackbar = Snackbar.make(contentView, this.fragment.getResources().getString(StringIds.check_wifi), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 }
                             }
@@ -195,7 +196,7 @@ public final class TvCommandTask implements Runnable {
                                     requestBuilder.url(url);
                                     requestBuilder.method("POST", body);
                                     requestBuilder.addHeader("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
-                                    // Headers are added on the builder before l() builds the
+                                    // Headers are added on the builder before build() makes the
                                     // request: the SOAP action, the pre-shared key and the cookie,
                                     // both taken from AdsHelper.
                                     String psk = AdsHelper.getPreSharedKey();

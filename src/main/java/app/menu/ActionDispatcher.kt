@@ -423,7 +423,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
                     act.drawerLayout.closeDrawers()
                     (act.supportFragmentManager.findFragmentByTag("informationFragment") as InformationFragment?).let {
                         // A new information fragment is shown only when none with this tag exists
-                        // or its I() is false. This keeps repeated taps from stacking copies.
+                        // or it is not added. This keeps repeated taps from stacking copies.
                         if (it == null || !it.isAdded) {
                             InformationFragment().also {  fragment ->
                                 Bundle().let {
