@@ -9,8 +9,8 @@ public final class DelayedActionRunnable implements Runnable {
     public final TabLayout.Tab target;
     public final int mode;
 
-    public DelayedActionRunnable(TabLayout.Tab target, int i) {
-        this.mode = i;
+    public DelayedActionRunnable(TabLayout.Tab target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

@@ -2,12 +2,15 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -56,9 +59,8 @@ public class HelpDialog extends DialogFragment {
             this.activity = getActivity();
         }
         try {
-            // 1 is FEATURE_NO_TITLE. The call throws once content is set, and that exception is
-            // ignored.
-            getDialog().getWindow().requestFeature(1);
+            // The call throws once content is set, and that exception is ignored.
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {}
         this.helpWebView = view.findViewById(ViewIds.help_webView);
         int mode = this.helpMode;
@@ -80,7 +82,6 @@ public class HelpDialog extends DialogFragment {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            // 8 is View.GONE and 0 is View.VISIBLE.
                             this.openIpSetupButton.setVisibility(View.GONE);
                             this.helpUrl = "file:///android_asset/pincode_help.html";
                         }
@@ -105,7 +106,7 @@ public class HelpDialog extends DialogFragment {
             try {
                 // Built only to check the syntax. A malformed URL hides the web view.
                 new URL(this.helpUrl);
-                // 2 is LOAD_NO_CACHE, so each page loads from the asset, not the cache.
+                // Each page loads from the asset, not the cache.
                 this.helpWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 this.helpWebView.setVisibility(View.VISIBLE);
                 // A plain WebViewClient keeps link navigation inside this web view.
@@ -129,18 +130,18 @@ public class HelpDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent background lets
-            // the layout draw its own.
-            dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The dialog fills the screen. The transparent background lets the layout draw its
+            // own.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        // 1 is FEATURE_NO_TITLE, requested before content is set.
-        dialog.requestWindowFeature(1);
+        // Requested before content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 }

@@ -11,8 +11,8 @@ public final class HelpDialogClickListener implements View.OnClickListener {
     public final HelpDialog helpDialog;
     public final int mode;
 
-    public HelpDialogClickListener(HelpDialog helpDialog, int i) {
-        this.mode = i;
+    public HelpDialogClickListener(HelpDialog helpDialog, int mode) {
+        this.mode = mode;
         this.helpDialog = helpDialog;
     }
 

@@ -10,7 +10,7 @@ public final class IpAddressInputFilter implements InputFilter {
         // Deletions replace with nothing, so they are always accepted.
         if (end > start) {
             // Builds the text as it would read after the edit and validates that.
-            String str = spanned.toString().substring(0, destStart) + ((Object) charSequence.subSequence(start, end)) + spanned.toString().substring(destEnd);
+            String str = spanned.toString().substring(0, destStart) + charSequence.subSequence(start, end) + spanned.toString().substring(destEnd);
             if (!str.matches("^\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3})?)?)?)?)?)?")) {
                 // Returning "" drops the inserted text. Returning null keeps it as typed.
                 return "";

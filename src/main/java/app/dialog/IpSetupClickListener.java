@@ -19,8 +19,8 @@ public final class IpSetupClickListener implements View.OnClickListener {
     public final IpSetupDialog ipSetupDialog;
     public final int mode;
 
-    public IpSetupClickListener(IpSetupDialog ipSetupDialog, int i) {
-        this.mode = i;
+    public IpSetupClickListener(IpSetupDialog ipSetupDialog, int mode) {
+        this.mode = mode;
         this.ipSetupDialog = ipSetupDialog;
     }
 

@@ -1,9 +1,11 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -52,9 +54,9 @@ public final class IpSetupDialog extends Dialog implements ConnectionListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must come before setContentView, which would otherwise make it throw.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.ipsetup_dialog);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps cannot close it. Only the close button or a connection result
         // dismisses it.
         setCancelable(false);

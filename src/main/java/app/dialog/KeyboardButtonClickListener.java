@@ -8,8 +8,8 @@ public final class KeyboardButtonClickListener implements View.OnClickListener {
     public final TextInputDialog dialog;
     public final int mode;
 
-    public KeyboardButtonClickListener(TextInputDialog textInputDialog, int i) {
-        this.mode = i;
+    public KeyboardButtonClickListener(TextInputDialog textInputDialog, int mode) {
+        this.mode = mode;
         this.dialog = textInputDialog;
     }
 

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,8 +15,8 @@ public final class KeyboardEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 2 is IME_ACTION_GO. Other actions return false so the default handling still runs.
-        if (actionId != 2) {
+        // Other actions than Go return false so the default handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_GO) {
             return false;
         }
         TextInputDialog textInputDialog = this.dialog;

@@ -19,8 +19,8 @@ public final class PinDialogClickListener implements View.OnClickListener {
     public final TextInputDialog dialog;
     public final int mode;
 
-    public PinDialogClickListener(TextInputDialog textInputDialog, int i) {
-        this.mode = i;
+    public PinDialogClickListener(TextInputDialog textInputDialog, int mode) {
+        this.mode = mode;
         this.dialog = textInputDialog;
     }
 

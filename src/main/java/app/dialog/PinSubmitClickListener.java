@@ -28,8 +28,8 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         String pin = this.pinEdit.getText().toString();
         // The host address is looked up but not used
         AdsHelper.getInetAddress().getHostAddress();
-        DialogCallback typedDelegate = new DialogCallback(this.dialog, 13);
+        DialogCallback callback = new DialogCallback(this.dialog, 13);
         // An empty field still attempts a connection with an empty pin.
-        connectionManager.connect(activity, pin, typedDelegate);
+        connectionManager.connect(activity, pin, callback);
     }
 }

@@ -15,8 +15,8 @@ public final class PreSharedDialogClickListener implements View.OnClickListener 
     public final TextInputDialog dialog;
     public final int mode;
 
-    public PreSharedDialogClickListener(TextInputDialog textInputDialog, int i) {
-        this.mode = i;
+    public PreSharedDialogClickListener(TextInputDialog textInputDialog, int mode) {
+        this.mode = mode;
         this.dialog = textInputDialog;
     }
 

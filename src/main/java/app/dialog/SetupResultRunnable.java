@@ -10,8 +10,8 @@ public final class SetupResultRunnable implements Runnable {
     public final IpSetupDialog ipSetupDialog;
     public final int mode;
 
-    public SetupResultRunnable(IpSetupDialog ipSetupDialog, int i) {
-        this.mode = i;
+    public SetupResultRunnable(IpSetupDialog ipSetupDialog, int mode) {
+        this.mode = mode;
         this.ipSetupDialog = ipSetupDialog;
     }
 
@@ -31,7 +31,6 @@ public final class SetupResultRunnable implements Runnable {
                 break;
             default: {
                 IpSetupDialog ipSetupDialog = this.ipSetupDialog;
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(ipSetupDialog.activity, "Registration Completed!", Toast.LENGTH_SHORT).show();
                 ipSetupDialog.dismiss();
                 break;

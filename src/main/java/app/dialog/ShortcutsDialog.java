@@ -58,28 +58,28 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
      * onStart, so the row shows prefs as they are at show time.
      */
     public final void initVolumeUpTab() {
-        ((TabLayout) binding.volumeUpTabs).removeAllTabs();
+        binding.volumeUpTabs.removeAllTabs();
 
-        ((TabLayout) binding.volumeUpTabs).removeOnTabSelectedListener(this);
+        binding.volumeUpTabs.removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.volumeUpTabs).removeOnTabSelectedListener(this);
+        binding.volumeUpTabs.removeOnTabSelectedListener(this);
 
         // Saved values are lowercase (see onTabSelected). The match below ignores case, so "VOLUME
         // UP" and "volume up" select the same tab.
         String summaryText = MyApplication.sharedPreferences.getString("KEY_VOLUME_UP_SHORT","volume up");
 
-        ((MaterialTextView) binding.volumeUpModeText).setText(summaryText.toUpperCase());
+        binding.volumeUpModeText.setText(summaryText.toUpperCase());
 
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabLayout.Tab tab = ((TabLayout) binding.volumeUpTabs).newTab();
+                TabLayout.Tab tab = binding.volumeUpTabs.newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected, or picking this tab saves nothing.
                 tab.setTag("volumeuptag");
-                ((TabLayout) binding.volumeUpTabs).addTab(tab,false);
+                binding.volumeUpTabs.addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
-                    if(((TabLayout) binding.volumeUpTabs).getSelectedTabPosition() != i){
+                    if(binding.volumeUpTabs.getSelectedTabPosition() != i){
                         // Selection is posted 100 ms later instead of being done here. 0 marks the
                         // volume up row, as 1 and 2 do in the sibling methods.
                         new Handler().postDelayed(new DelayedActionRunnable(tab,0),100);
@@ -88,33 +88,33 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
             }
         }
 
-        ((TabLayout) binding.volumeUpTabs).addOnTabSelectedListener(this);
+        binding.volumeUpTabs.addOnTabSelectedListener(this);
     }
 
     /**
      * Same steps as initVolumeUpTab for the volume down row, with default "volume down".
      */
     public final void initVolumeDownTab() {
-        ((TabLayout) binding.volumeDownTabs).removeAllTabs();
+        binding.volumeDownTabs.removeAllTabs();
 
-        ((TabLayout) binding.volumeDownTabs).removeOnTabSelectedListener(this);
+        binding.volumeDownTabs.removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.volumeDownTabs).removeOnTabSelectedListener(this);
+        binding.volumeDownTabs.removeOnTabSelectedListener(this);
 
         String summaryText = MyApplication.sharedPreferences.getString("KEY_VOLUME_DOWN_SHORT","volume down");
 
-        ((MaterialTextView) binding.volumeDownModeText).setText(summaryText.toUpperCase());
+        binding.volumeDownModeText.setText(summaryText.toUpperCase());
 
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabLayout.Tab tab = ((TabLayout) binding.volumeDownTabs).newTab();
+                TabLayout.Tab tab = binding.volumeDownTabs.newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected.
                 tab.setTag("volumedowntag");
-                ((TabLayout) binding.volumeDownTabs).addTab(tab,false);
+                binding.volumeDownTabs.addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
-                    if(((TabLayout) binding.volumeDownTabs).getSelectedTabPosition() != i){
+                    if(binding.volumeDownTabs.getSelectedTabPosition() != i){
                         new Handler().postDelayed(new DelayedActionRunnable(tab,1),100);
                     }
                 }
@@ -122,40 +122,40 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
         }
 
 
-        ((TabLayout) binding.volumeDownTabs).addOnTabSelectedListener(this);
+        binding.volumeDownTabs.addOnTabSelectedListener(this);
     }
 
     /**
      * Same steps for the power row. With nothing saved, the summary reads "NONE".
      */
     public final void initPowerTab() {
-        ((TabLayout) binding.powerTabs).removeAllTabs();
+        binding.powerTabs.removeAllTabs();
 
-        ((TabLayout) binding.powerTabs).removeOnTabSelectedListener(this);
+        binding.powerTabs.removeOnTabSelectedListener(this);
 
-        ((TabLayout) binding.powerTabs).removeOnTabSelectedListener(this);
+        binding.powerTabs.removeOnTabSelectedListener(this);
 
         String summaryText = MyApplication.sharedPreferences.getString("KEY_POWER_SHORT","none");
 
-        ((MaterialTextView) binding.powerModeText).setText(summaryText.toUpperCase());
+        binding.powerModeText.setText(summaryText.toUpperCase());
 
         for(int i = 0; i < shortcutKeys.length; i++) {
             final String item = shortcutKeys[i];
             if(!TextUtils.isEmpty(item)) {
-                TabLayout.Tab tab = ((TabLayout) binding.powerTabs).newTab();
+                TabLayout.Tab tab = binding.powerTabs.newTab();
                 tab.setText(item.toUpperCase());
                 // Must equal the tag checked in onTabSelected.
                 tab.setTag("powertag");
-                ((TabLayout) binding.powerTabs).addTab(tab,false);
+                binding.powerTabs.addTab(tab,false);
                 if (TextUtils.equals(item.toLowerCase(),summaryText.toLowerCase())){
-                    if(((TabLayout) binding.powerTabs).getSelectedTabPosition() != i){
+                    if(binding.powerTabs.getSelectedTabPosition() != i){
                         new Handler().postDelayed(new DelayedActionRunnable(tab,2),100);
                     }
                 }
             }
         }
 
-        ((TabLayout) binding.powerTabs).addOnTabSelectedListener(this);
+        binding.powerTabs.addOnTabSelectedListener(this);
     }
 
     /**
@@ -230,9 +230,9 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
 
                                                                     getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                                                                    ((MaterialButton) binding.resetButton).setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,0));
+                                                                    binding.resetButton.setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,0));
 
-                                                                    ((MaterialButton) binding.closeButton).setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,1));
+                                                                    binding.closeButton.setOnClickListener(new VolumeShortcutClickListener(ShortcutsDialog.this,1));
                                                                     // Leaves before the throw. Every other path means a
                                                                     // view was missing.
                                                                     return;
@@ -286,24 +286,24 @@ public final class ShortcutsDialog extends Dialog implements TabLayout.OnTabSele
         Object tag = tab.getTag();
         Object name = tab.getText();
         if(tag != null && name != null){
-            String TAG = tag.toString();
-            String NAME = name.toString().toLowerCase();
-            if (TextUtils.equals(TAG, "volumeuptag")){
-                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_UP_SHORT",NAME).apply();
-                ((MaterialTextView) binding.volumeUpModeText).setText(NAME.toUpperCase());
+            String row = tag.toString();
+            String choice = name.toString().toLowerCase();
+            if (TextUtils.equals(row, "volumeuptag")){
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_UP_SHORT",choice).apply();
+                binding.volumeUpModeText.setText(choice.toUpperCase());
             }
-            else if (TextUtils.equals(TAG, "volumedowntag")){
-                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_DOWN_SHORT",NAME).apply();
-                ((MaterialTextView) binding.volumeDownModeText).setText(NAME.toUpperCase());
+            else if (TextUtils.equals(row, "volumedowntag")){
+                MyApplication.sharedPreferences.edit().putString("KEY_VOLUME_DOWN_SHORT",choice).apply();
+                binding.volumeDownModeText.setText(choice.toUpperCase());
             }
-            else if (TextUtils.equals(TAG, "powertag")){
+            else if (TextUtils.equals(row, "powertag")){
                 // Only the power choice notifies the activity, and only when one is attached.
-                MyApplication.sharedPreferences.edit().putString("KEY_POWER_SHORT",NAME).apply();
+                MyApplication.sharedPreferences.edit().putString("KEY_POWER_SHORT",choice).apply();
                 // Read once into a local so the null check and the call see the same reference.
                 MainActivity activity = mainActivity;
                 if(activity != null)
                     activity.updateSensorListener(true);
-                ((MaterialTextView) binding.powerModeText).setText(NAME.toUpperCase());
+                binding.powerModeText.setText(choice.toUpperCase());
             }
         }
     }

@@ -3,9 +3,11 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -59,8 +61,8 @@ public final class TextInputDialog extends Dialog {
      * Null text is ignored and empty text is still sent. With no device address, onNoDevice runs
      * and nothing is queued.
      */
-    public static void sendText(TextInputDialog textInputDialog, String str) {
-        if (str != null) {
+    public static void sendText(TextInputDialog textInputDialog, String text) {
+        if (text != null) {
             DialogCallback callback = new DialogCallback(textInputDialog, 12);
             String credential = AdsHelper.getCredential();
             String deviceAddress = ConnectionManager.getServerAddress();
@@ -69,9 +71,9 @@ public final class TextInputDialog extends Dialog {
                 return;
             }
             // Both request handlers wrap the same callback.
-            Response.Listener<String> productListBuilder = response -> callback.onSuccess();
-            ErrorResponseListener purchaseQueryRequest = new ErrorResponseListener(callback, 0);
-            SetTextFormRequest setTextFormRequest = new SetTextFormRequest(deviceAddress, productListBuilder, purchaseQueryRequest, credential, str);
+            Response.Listener<String> responseListener = response -> callback.onSuccess();
+            ErrorResponseListener errorListener = new ErrorResponseListener(callback, 0);
+            SetTextFormRequest setTextFormRequest = new SetTextFormRequest(deviceAddress, responseListener, errorListener, credential, text);
             setTextFormRequest.setTag("sonyCommand");
             MyApplication.requestQueue.add(setTextFormRequest);
         }
@@ -85,9 +87,9 @@ public final class TextInputDialog extends Dialog {
                 // super.onCreate runs first, then the window feature is requested before
                 // setContentView.
                 super.onCreate(bundle);
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setContentView(LayoutIds.keyboard_text_dialog);
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable. Only the close button dismisses it.
                 setCancelable(false);
                 MaterialButton sendButton = findViewById(ViewIds.send_button);
@@ -98,7 +100,7 @@ public final class TextInputDialog extends Dialog {
                 this.inputView = textInputEditText;
                 // post defers this until the field is attached to its window.
                 textInputEditText.post(new UiRunnable(this, 9));
-                // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+                // The keyboard opens with the dialog.
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 TextInputEditText inputEditText = (TextInputEditText) this.inputView;
                 KeyboardEditorActionListener keyboardEditorActionListener = new KeyboardEditorActionListener(this);
@@ -113,9 +115,9 @@ public final class TextInputDialog extends Dialog {
             }
             case 1: {
                 super.onCreate(bundle);
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setContentView(LayoutIds.pincode_dialog);
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 setCancelable(false);
                 EditText pinEdit = findViewById(ViewIds.pin_code_edit_text);
                 Button submitButton = findViewById(ViewIds.submit_pin_button);
@@ -134,9 +136,9 @@ public final class TextInputDialog extends Dialog {
             }
             default: {
                 super.onCreate(bundle);
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setContentView(LayoutIds.preshared_dialog);
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 setCancelable(false);
                 EditText keyEdit = findViewById(ViewIds.pre_shared_key_edit_text);
                 Button saveButton = findViewById(ViewIds.save_pre_shared_button);

@@ -14,8 +14,8 @@ public final class VolumeShortcutClickListener implements View.OnClickListener {
     public final ShortcutsDialog owner;
     public final int mode;
 
-    public VolumeShortcutClickListener(ShortcutsDialog shortcutsDialog, int i) {
-        this.mode = i;
+    public VolumeShortcutClickListener(ShortcutsDialog shortcutsDialog, int mode) {
+        this.mode = mode;
         this.owner = shortcutsDialog;
     }
 

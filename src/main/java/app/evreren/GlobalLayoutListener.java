@@ -11,8 +11,8 @@ public final class GlobalLayoutListener implements View.OnClickListener {
     public final int kind;
     public final MoreControlsFragment fragment;
 
-    public GlobalLayoutListener(MoreControlsFragment moreControlsFragment, int i) {
-        this.kind = i;
+    public GlobalLayoutListener(MoreControlsFragment moreControlsFragment, int kind) {
+        this.kind = kind;
         this.fragment = moreControlsFragment;
     }
 

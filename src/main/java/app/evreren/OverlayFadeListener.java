@@ -15,8 +15,8 @@ public final class OverlayFadeListener extends AnimatorListenerAdapter {
     public final int kind;
     public final MoreControlsFragment fragment;
 
-    public OverlayFadeListener(MoreControlsFragment moreControlsFragment, int i) {
-        this.kind = i;
+    public OverlayFadeListener(MoreControlsFragment moreControlsFragment, int kind) {
+        this.kind = kind;
         this.fragment = moreControlsFragment;
     }
 

@@ -49,11 +49,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * and payload an AppEntry. For the default, source is a TextInputDialog, host an EditText and
      * payload a Button.
      */
-    public ActionClickListener(Object obj, KeyEvent.Callback callback, Object obj2, int i) {
-        this.action = i;
-        this.source = obj;
-        this.host = callback;
-        this.payload = obj2;
+    public ActionClickListener(Object source, KeyEvent.Callback host, Object payload, int action) {
+        this.action = action;
+        this.source = source;
+        this.host = host;
+        this.payload = payload;
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), 0);
                 }
                 mainActivity.countInterstitialAndShow(70);
-                String string = mainActivity.getString(StringIds.hide);
+                String hideLabel = mainActivity.getString(StringIds.hide);
                 AppEntry cell = (AppEntry) this.payload;
-                Snackbar snackbarF = Snackbar.make(((TvAppViewHolder) this.source).cardView, "Opening " + cell.title + " ...", Snackbar.LENGTH_LONG);
-                snackbarF.setAction(string, new NoOpClickListener());
-                snackbarF.show();
+                Snackbar snackbar = Snackbar.make(((TvAppViewHolder) this.source).cardView, "Opening " + cell.title + " ...", Snackbar.LENGTH_LONG);
+                snackbar.setAction(hideLabel, new NoOpClickListener());
+                snackbar.show();
                 TypedDelegate errorDelegate = new TypedDelegate(this, 13);
 
                 String cookie = AdsHelper.getCredential();
@@ -80,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     errorDelegate.onFailure();
                     return;
                 } else {
-                    Request jsonObjectRequest = new TvCommandRequest(url, new SettingsResponseListener(errorDelegate, 0), new ErrorResponseListener(errorDelegate, 0), cookie, cell, errorDelegate, 1);
-                    jsonObjectRequest.setTag("sonyCommand");
-                    MyApplication.requestQueue.add(jsonObjectRequest);
+                    Request openAppRequest = new TvCommandRequest(url, new SettingsResponseListener(errorDelegate, 0), new ErrorResponseListener(errorDelegate, 0), cookie, cell, errorDelegate, 1);
+                    openAppRequest.setTag("sonyCommand");
+                    MyApplication.requestQueue.add(openAppRequest);
 
                     return;
                 }
@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                EditText msgInputEditText = (EditText) this.host;
-                String keyText = msgInputEditText.getText().toString();
+                EditText keyEdit = (EditText) this.host;
+                String keyText = keyEdit.getText().toString();
                 // An empty key is rejected and the dialog stays open.
                 if (keyText.isEmpty()) {
                     Snackbar.make((Button) this.payload, "Pre-shared key is Empty!", Snackbar.LENGTH_SHORT).show();
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 TextInputDialog dialog = (TextInputDialog) this.source;
                 View decorView = ((MainActivity) dialog.inputView).findViewById(android.R.id.content);
-                String key = msgInputEditText.getText().toString();
+                String key = keyEdit.getText().toString();
                 SharedPreferences sharedPreferences = MyApplication.sharedPreferences;
 
                 // apply() saves asynchronously. The dialog closes without waiting for the write.

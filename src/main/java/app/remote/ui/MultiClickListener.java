@@ -32,9 +32,9 @@ public final class MultiClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public MultiClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MultiClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

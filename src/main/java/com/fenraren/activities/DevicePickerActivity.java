@@ -210,7 +210,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 			progressBar.hide();
 		}
 
-		Button v  = findViewById(ViewIds.help_button);
+		Button helpButton = findViewById(ViewIds.help_button);
 
 		// The UPnPDiscovery path needs the executor to exist before any discovery runs.
 		resetExecutor();
@@ -218,7 +218,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 		devicesRecycler.setAdapter(deviceAdapter);
 		devicesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		reloadButton.setOnClickListener(new DevicePickerClickListener(this, 1));
-		v.setOnClickListener(new DevicePickerClickListener(this, 2));
+		helpButton.setOnClickListener(new DevicePickerClickListener(this, 2));
 
 	}
 
@@ -373,8 +373,7 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 		snackbar.show();
 		// The selected device is stored before the connection is started.
 		AdsHelper.setSelectedDevice(device);
-		Context context = this;
-		ConnectionManager.instance.connect(context, null, DevicePickerActivity.this);
+		ConnectionManager.instance.connect(this, null, this);
 
 	}
 
@@ -413,24 +412,24 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 	}
 	public final void fetchDeviceDescription(final String url, final String address) {
 		Log.d("DevicePickerActivity", "getData new --  URL: " + url);
-		final Request jsonObjectRequest = new StringRequest(0, url, new DeviceDescriptionListener(this, address), error -> Log.d("DevicePickerActivity", "description: " + error));
+		final Request descriptionRequest = new StringRequest(Request.Method.GET, url, new DeviceDescriptionListener(this, address), error -> Log.d("DevicePickerActivity", "description: " + error));
 		// Device-description requests carry the "ssdp" tag, and the response handler receives the
 		// host address.
-		jsonObjectRequest.setTag("ssdp");
-		MyApplication.requestQueue.add(jsonObjectRequest);
+		descriptionRequest.setTag("ssdp");
+		MyApplication.requestQueue.add(descriptionRequest);
 
 	}
 
 	public final void addSonyDevice(UPnPDevice device) {
-		String manu = device.getManufacturer();
+		String manufacturer = device.getManufacturer();
 		// Devices with no manufacturer are ignored. The match is a case-insensitive substring
 		// test.
-		if (manu == null) {
+		if (manufacturer == null) {
 			return;
 		}
-		manu = manu.toLowerCase();
+		manufacturer = manufacturer.toLowerCase();
 
-		if (!manu.contains("sony"))
+		if (!manufacturer.contains("sony"))
 			return;
 
 		if (this.devices.size() > 0) {
@@ -470,9 +469,9 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	public final boolean isWifiConnected() {
-		// Despite its name, this flag becomes true when any Wi-Fi network reports connected. Other
-		// network types are ignored.
-		boolean hasMobileData = false;
+		// This flag becomes true when any Wi-Fi network reports connected. Other network types are
+		// ignored.
+		boolean wifiConnected = false;
 		// Fetched lazily because onStop clears it.
 		if (connectivityManager == null) {
 			connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -483,13 +482,13 @@ public class DevicePickerActivity extends AppCompatActivity implements View.OnCl
 			if (networkInfo != null) {
 				switch (networkInfo.getType()) {
 					case ConnectivityManager.TYPE_WIFI:
-						hasMobileData |= networkInfo.isConnected();
+						wifiConnected |= networkInfo.isConnected();
 						break;
 				}
 			}
 		}
 
-		return hasMobileData;
+		return wifiConnected;
 	}
 	@Override
 	public final void onPause() {
