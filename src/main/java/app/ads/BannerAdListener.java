@@ -18,7 +18,7 @@ public final class BannerAdListener extends f2.b_2 {
         Log.d("MainActivity", "loadAdmobBannerAd --> onAdFailedToLoad: " + error.toString());
         View banner = activity.bannerAd;
         if (banner != null) {
-            // 8 is View.GONE, so a failed load hides the banner instead of leaving empty space.
+            // A failed load hides the banner instead of leaving empty space.
             banner.setVisibility(View.GONE);
         }
     }

@@ -24,7 +24,6 @@ public final class DevicePickerClickListener implements View.OnClickListener {
         DevicePickerActivity devicePickerActivity = this.activity;
         switch (this.type) {
             case 0:
-                int defaultValue = DevicePickerActivity.DEFAULT_VALUE;
                 SsdpClient ssdpClient = devicePickerActivity.ssdpClient;
                 if (ssdpClient != null) {
                     ssdpClient.stopDiscovery();

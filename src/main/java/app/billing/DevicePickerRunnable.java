@@ -40,8 +40,7 @@ public final class DevicePickerRunnable implements Runnable {
                 return;
             default:
                 Toast.makeText(devicePickerActivity, "No Device Found!", Toast.LENGTH_SHORT).show();
-                int defaultValue = DevicePickerActivity.DEFAULT_VALUE;
-                Intent intent = new Intent(devicePickerActivity, (Class<?>) DevicePickerActivity.class);
+                Intent intent = new Intent(devicePickerActivity, DevicePickerActivity.class);
                 devicePickerActivity.startActivity(intent);
                 return;
         }

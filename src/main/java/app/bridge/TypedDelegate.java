@@ -649,7 +649,7 @@ public final class TypedDelegate implements l_2, p_2, ListUpdateCallback, z0_2, 
 
   @Override
   public void onSuccess() {
-    AppActionListener listener = ((TvAppViewHolder) ((ActionClickListener) target).source).favorites;
+    AppActionListener listener = ((TvAppViewHolder) ((ActionClickListener) target).source).actionListener;
     // The adapter may have no listener, in which case nothing happens.
     if (listener != null) {
       listener.goBack();

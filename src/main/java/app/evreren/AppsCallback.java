@@ -41,8 +41,8 @@ public final class AppsCallback implements AppActionListener {
                 // Toggle the favorite status of the app
                 ArrayList<AppEntry> favoriteApps = AdsHelper.getFavoriteApps();
 
-                // Membership is tested by id. A favorite app is removed, any other is appended,
-                // and the whole list is saved back.
+                // Membership is tested by package name. A favorite app is removed, any other is
+                // appended, and the whole list is saved back.
                 if (AdsHelper.getFavoritePackages().contains(app.packageName)) {
                         favoriteApps.remove(app);
                         Log.d("AppsFragment", "removing app " + app.toString());

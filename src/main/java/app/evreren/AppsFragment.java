@@ -268,7 +268,7 @@ public class AppsFragment extends BaseFragment {
 
         // Toggle the visibility of the search bar
         public final void toggleSearchBar() {
-                // Returns early when Y has not bound the views yet.
+                // Returns early when onViewCreated has not bound the views yet.
                 if (searchViewContainer == null)
                         return;
 

@@ -25,8 +25,8 @@ public final class FavoriteToggleListener implements MaterialButtonToggleGroup.O
                         if (buttonId == ViewIds.all_apps_button) {
 
                                 fragment.favoriteMode = false;
-                                // Persisting KEY_FAVORITE_MODE lets Y restore the same tab the
-                                // next time the view is created.
+                                // Persisting KEY_FAVORITE_MODE lets onViewCreated restore the same
+                                // tab the next time the view is created.
                                 MyApplication.sharedPreferences.edit().putBoolean("KEY_FAVORITE_MODE", false).apply();
                                 fragment.updateMode();
                         } else if (buttonId == ViewIds.favorites_apps_button) {

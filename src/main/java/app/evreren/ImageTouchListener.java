@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fenraren.MyApplication;
 import com.fenraren.helpers.RemoteGestureListener;
 import com.fenraren.tvremote.MainActivity;
@@ -26,7 +28,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
         public final Object detector;
 
         // GestureDetector constructor
-        public ImageTouchListener(RemoteFragment fragment, androidx.appcompat.app.AppCompatActivity activity) {
+        public ImageTouchListener(RemoteFragment fragment, AppCompatActivity activity) {
                 mode = 0; // Gesture mode
                 target = fragment;
                 detector = new GestureDetector(activity, new RemoteGestureListener(this));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -30,7 +31,7 @@ public final class PictureQualityRequest extends JsonObjectRequest {
     * PowerSavingResultListener handles success and PowerSavingLogListener handles errors.
     */
    public PictureQualityRequest(MoreControlsFragment owner, String url, PowerSavingResultListener listener, PowerSavingLogListener errorListener, String cookie, boolean batchMode, String pictureMode, String target) {
-      super(1, url, null, listener, errorListener);
+      super(Request.Method.POST, url, null, listener, errorListener);
       this.owner = owner;
       this.cookie = cookie;
       this.batchMode = batchMode;

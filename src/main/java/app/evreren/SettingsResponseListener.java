@@ -53,22 +53,22 @@ public final class SettingsResponseListener implements Response.Listener {
                powerFragment.binding.powerSavingTabs.removeOnTabSelectedListener(powerFragment);
 
                // The 4 possible modes
-               String[] strArr = {"pictureOff", "high", "low", "off"};
-               // Indexes match strArr, so both arrays must keep the same order and length 4.
-               String[] tabTitlesStrArr = {"Picture Off", "High", "Low", "Off"};
+               String[] modes = {"pictureOff", "high", "low", "off"};
+               // Indexes match modes, so both arrays must keep the same order and length 4.
+               String[] modeTitles = {"Picture Off", "High", "Low", "Off"};
 
                for(int j = 0; j < 4; ++j) {
-                  String str = strArr[j];
-                  if (!TextUtils.isEmpty(str)) {
+                  String mode = modes[j];
+                  if (!TextUtils.isEmpty(mode)) {
                      TabLayout.Tab tab = powerFragment.binding.powerSavingTabs.newTab();
-                     tab.setText(tabTitlesStrArr[j]);
+                     tab.setText(modeTitles[j]);
                      tab.setTag("powerSavingMode");
                      powerFragment.binding.powerSavingTabs.addTab(tab, false);
 
                      // If currentMode matches none of the four values, no tab is selected and the
                      // label text is left as it was.
-                     if (TextUtils.equals(str, currentMode)) {
-                        powerFragment.binding.powerSavingModeText.setText(tabTitlesStrArr[j]);
+                     if (TextUtils.equals(mode, currentMode)) {
+                        powerFragment.binding.powerSavingModeText.setText(modeTitles[j]);
                         if (powerFragment.binding.powerSavingTabs.getSelectedTabPosition() != j) {
                            tab.select();
                         }

@@ -2,6 +2,7 @@ package app.evreren;
 
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -24,7 +25,7 @@ public final class StatusRequest extends JsonObjectRequest {
    public final int kind;
 
    public StatusRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String cookie, int kind) {
-      super(1, url, null, listener, errorListener);
+      super(Request.Method.POST, url, null, listener, errorListener);
       this.kind = kind;
       this.cookie = cookie;
    }
@@ -76,7 +77,6 @@ public final class StatusRequest extends JsonObjectRequest {
 
    @Override
    public final VolleyError parseNetworkError(VolleyError error) {
-      int requestKind = this.kind;
       return error;
    }
 

@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     message = Strings.concat(new StringBuilder(), cell2.title, " added to favorites!");
                 }
                 Snackbar.make(((MainActivity) this.host).findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
-                AppActionListener listener = holder.favorites;
+                AppActionListener listener = holder.actionListener;
                 RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                 if (recyclerView != null) {
                     recyclerView.getChildAdapterPosition(holder.itemView);

@@ -20,9 +20,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public ArrayList devices;
     public final ConnectionListener deviceSelectListener;
 
-    public DeviceListAdapter(ConnectionListener connectionListener, ArrayList arrayList) {
-        this.devices = arrayList;
-        this.deviceSelectListener = connectionListener;
+    public DeviceListAdapter(ConnectionListener deviceSelectListener, ArrayList devices) {
+        this.devices = devices;
+        this.deviceSelectListener = deviceSelectListener;
     }
 
     @Override
@@ -32,15 +32,15 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new DeviceViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.device_cell, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DeviceViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(LayoutIds.device_cell, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) itemHolder;
         // The adapter position is used directly as the index into devices.
-        UPnPDevice uPnPDevice = (UPnPDevice) this.devices.get(i);
+        UPnPDevice uPnPDevice = (UPnPDevice) this.devices.get(position);
         // A null device is skipped, and the holder keeps whatever text it showed before.
         if (uPnPDevice == null) {
             return;

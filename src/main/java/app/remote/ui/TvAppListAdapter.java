@@ -45,19 +45,18 @@ import app.ads.ViewIds;
  */
 public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolder> {
     public final MainActivity activity;
-    public final AppActionListener favorites;
+    public final AppActionListener actionListener;
 
 
     public TvAppListAdapter(ItemDiffCallback itemCallback, MainActivity mainActivity, AppActionListener appActionListener) {
         super(itemCallback);
         this.activity = mainActivity;
-        this.favorites = appActionListener;
+        this.actionListener = appActionListener;
     }
 
     @Override
-    public final TvAppViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        int viewType = TvAppViewHolder.viewType;
-        View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.tv_cell, recyclerView, false);
+    public final TvAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.tv_cell, parent, false);
         TvAppViewHolder holder = new TvAppViewHolder(view);
         // The holder's views are filled here and not in its constructor, and onBindViewHolder
         // relies on them.
@@ -69,17 +68,16 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
     }
 
     @Override
-    public final void onBindViewHolder(TvAppViewHolder itemHolder, int i) {
-        final TvAppViewHolder holder = (TvAppViewHolder) itemHolder;
-        final AppEntry cell = getItem(i);
+    public final void onBindViewHolder(TvAppViewHolder holder, int position) {
+        final AppEntry cell = getItem(position);
         // A null entry or one without a package name is skipped, and the holder keeps its previous
         // content.
         if (cell == null || cell.packageName == null) {
         } else {
-            MainActivity activity2 = this.activity;
-            holder.favorites = this.favorites;
+            MainActivity mainActivity = this.activity;
+            holder.actionListener = this.actionListener;
             holder.nameView.setText(cell.title);
-            holder.bindActions(cell, activity2);
+            holder.bindActions(cell, mainActivity);
             final String favoriteString = AdsHelper.getFavorites();
             // Favorite membership is a match on the stored favorites' package names.
             if (favoriteString == null || cell.packageName == null || !AdsHelper.getFavoritePackages().contains(cell.packageName)) {
@@ -89,9 +87,9 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
             }
             // Clearing the icon stops a recycled cell from showing the previous app's image while
             // the new one loads.
-            holder.iconView.setImageDrawable((Drawable) null);
+            holder.iconView.setImageDrawable(null);
             RequestOptions requestOptions = new RequestOptions();
-            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity2);
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mainActivity);
             circularProgressDrawable.setStrokeWidth(5.0f);
             circularProgressDrawable.setCenterRadius(40.0f);
 
@@ -105,13 +103,13 @@ public final class TvAppListAdapter extends ListAdapter<AppEntry, TvAppViewHolde
             circularProgressDrawable.start();
             requestOptions.placeholder(circularProgressDrawable);
             requestOptions.error(DrawableResources.ic_round_help_outline_24);
-            RequestManager manager = Glide.with(activity2);
+            RequestManager manager = Glide.with(mainActivity);
             synchronized (manager) {
                 manager.applyDefaultRequestOptions(requestOptions);
             }
             String url = cell.iconUrl;
             RequestBuilder<Drawable> builder = manager.load(url);
-            TvAppCellBinder binder = new TvAppCellBinder(holder, cell, activity2);
+            TvAppCellBinder binder = new TvAppCellBinder(holder, cell, mainActivity);
             RequestBuilder<Drawable> glideRequest = builder.fitCenter().listener(binder);
             ImageView imageView = holder.iconView;
             // The load must start on the main thread, and this throws otherwise.

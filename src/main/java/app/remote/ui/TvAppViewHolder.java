@@ -22,7 +22,7 @@ public final class TvAppViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public ImageView iconView;
     public CardView cardView;
-    public AppActionListener favorites;
+    public AppActionListener actionListener;
     public MaterialButton favoriteButton;
 
     static {

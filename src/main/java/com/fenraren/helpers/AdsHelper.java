@@ -11,11 +11,13 @@ import app.ads.ViewIds;
 import com.fenraren.MyApplication;
 import com.fenraren.discovery.UPnPDevice;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import models.AppEntry;
@@ -30,6 +32,22 @@ public final class AdsHelper {
     private static boolean responseReceived;
 
     private AdsHelper() {
+    }
+
+    /**
+     * TypeToken subclass that keeps the List<AppEntry> type argument for Gson at runtime.
+     */
+    static class AppListType extends TypeToken<List<AppEntry>> {
+        public AppListType() {
+        }
+    }
+
+    /**
+     * TypeToken subclass that keeps the ArrayList<AppEntry> type argument for Gson at runtime.
+     */
+    static class FavoriteAppsType extends TypeToken<ArrayList<AppEntry>> {
+        public FavoriteAppsType() {
+        }
     }
 
     /** 0 fit-screen picture remote, 1 zoomed picture remote, 2..6 the key layouts. */
@@ -122,7 +140,7 @@ public final class AdsHelper {
     }
 
     public static ArrayList<AppEntry> getFavoriteApps() {
-        return GSON.fromJson(getFavorites(), new SettingsServices$2().getType());
+        return GSON.fromJson(getFavorites(), new FavoriteAppsType().getType());
     }
 
     public static Set<String> getFavoritePackages() {

@@ -2,6 +2,7 @@ package com.fenraren.helpers;
 
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -19,7 +20,7 @@ public final class SetTextFormRequest extends StringRequest {
     public final String text;
     
     public SetTextFormRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String cookie, String text) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.cookie = cookie;
         this.text = text;
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -39,8 +40,8 @@ public final class TvCommandRequest extends JsonObjectRequest {
     public final Serializable extra;
 
     public TvCommandRequest(String url, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener, String body, Serializable extra, Object listener, int mode) {
-        // Method 1 is the POST the class comment describes.
-        super(1, url, null, responseListener, errorListener);
+        // POST, as the class comment describes.
+        super(Request.Method.POST, url, null, responseListener, errorListener);
         this.mode = mode;
         this.body = body;
         this.extra = extra;
@@ -69,10 +70,10 @@ public final class TvCommandRequest extends JsonObjectRequest {
                 // ClassCastException; a null extra throws NullPointerException on entry.uri.
                 AppEntry entry = (AppEntry) extra;
 
-                String str = Strings.concat(new StringBuilder("{\"method\":\"setActiveApp\",\"id\":601,\"params\":[{\"uri\":\""), entry.uri, "\"}],\"version\":\"1.0\"}");
+                String json = Strings.concat(new StringBuilder("{\"method\":\"setActiveApp\",\"id\":601,\"params\":[{\"uri\":\""), entry.uri, "\"}],\"version\":\"1.0\"}");
 
                 try {
-                    return str.getBytes("UTF-8");
+                    return json.getBytes("UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     return super.getBody();
@@ -97,32 +98,32 @@ public final class TvCommandRequest extends JsonObjectRequest {
             case 0:
                 // Collections.emptyMap() is immutable and always equals itself, so a fresh HashMap
                 // is always taken. Calling put on the empty map would throw.
-                Map emptyMap = Collections.emptyMap();
-                if (emptyMap == null || emptyMap.equals(Collections.emptyMap())) {
-                    emptyMap = new HashMap();
+                Map headers = Collections.emptyMap();
+                if (headers == null || headers.equals(Collections.emptyMap())) {
+                    headers = new HashMap();
                 }
 
-                emptyMap.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
-                emptyMap.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
+                headers.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                headers.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
                 // extra is cast to String only in mode 0, so there it must be a String or null.
-                emptyMap.put("Cookie", (String) extra);
-                emptyMap.put("Content-Type", "application/xml");
+                headers.put("Cookie", (String) extra);
+                headers.put("Content-Type", "application/xml");
 
-                return emptyMap;
+                return headers;
 
 
             default:
-                Map emptyMap2 = Collections.emptyMap();
-                if (emptyMap2 == null || emptyMap2.equals(Collections.emptyMap())) {
-                    emptyMap2 = new HashMap();
+                Map appHeaders = Collections.emptyMap();
+                if (appHeaders == null || appHeaders.equals(Collections.emptyMap())) {
+                    appHeaders = new HashMap();
                 }
 
-                emptyMap2.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
-                emptyMap2.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
+                appHeaders.put("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"");
+                appHeaders.put("X-Auth-PSK", AdsHelper.getPreSharedKey());
                 // Other modes take the cookie from body, since extra holds the AppEntry.
-                emptyMap2.put("Cookie", body);
-                emptyMap2.put("Content-Type", "application/xml");
-                return emptyMap2;
+                appHeaders.put("Cookie", body);
+                appHeaders.put("Content-Type", "application/xml");
+                return appHeaders;
 
         }
     }
@@ -134,9 +135,9 @@ public final class TvCommandRequest extends JsonObjectRequest {
                 // When this is null, no callback runs and the error is returned unchanged.
                 NetworkResponse response = volleyError.networkResponse;
                 if (response != null) {
-                    int i;
+                    int statusCode;
                     try {
-                        i = response.statusCode;
+                        statusCode = response.statusCode;
                     } catch (Exception e) {
                         return volleyError;
                     }
@@ -146,10 +147,10 @@ public final class TvCommandRequest extends JsonObjectRequest {
                     try {
                         // 401 and 403 both go to onUnauthorized and 400 to onBadRequest. Callback
                         // exceptions are swallowed, and the original error is returned either way.
-                        if (i == 403 || i == 401) {
+                        if (statusCode == 403 || statusCode == 401) {
                             callbacks.onUnauthorized();
                         }
-                        if (i == 400) {
+                        if (statusCode == 400) {
                             callbacks.onBadRequest();
                         }
                     } catch (Exception e) {
@@ -161,10 +162,10 @@ public final class TvCommandRequest extends JsonObjectRequest {
                 NetworkResponse errorResponse = volleyError.networkResponse;
                 if (errorResponse != null) {
                     try {
-                        int i2 = errorResponse.statusCode;
+                        int statusCode = errorResponse.statusCode;
                         // Only 401 and 403 call onAuthRequired. Any exception here, including a
                         // wrong listener type, is swallowed.
-                        if (i2 == 403 || i2 == 401) {
+                        if (statusCode == 403 || statusCode == 401) {
                             ((PurchaseFlowListener) this.listener).onAuthRequired();
                         }
                     } catch (Exception e2) {
