@@ -22,7 +22,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
 
     @Override
     public final String toString() {
-        return "ContinuationOutcomeReceiver(outcomeReceived = " + ((AtomicBoolean) this).get() + ")";
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
     }
 
     @Override

@@ -4,6 +4,6 @@ import f2.j;
 
 public final class AdLoadErrorCallback extends f2.b_2 {
     // Failures are ignored.
-    @Override // f2.b_2
+    @Override
     public final void b(j error) {}
 }

@@ -19,7 +19,7 @@ public final class DevicePickerClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DevicePickerActivity devicePickerActivity = this.activity;
         switch (this.type) {

@@ -17,7 +17,7 @@ public final class DevicePickerRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DevicePickerActivity devicePickerActivity = this.activity;
         switch (this.type) {

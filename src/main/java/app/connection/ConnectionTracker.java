@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -49,9 +50,9 @@ public final class ConnectionTracker {
         // unbound directly.
         if (!(serviceConnection instanceof InternalConnection) && this.boundConnections.containsKey(serviceConnection)) {
             try {
-                ServiceConnection serviceConnection2 = (ServiceConnection) this.boundConnections.get(serviceConnection);
+                ServiceConnection bound = (ServiceConnection) this.boundConnections.get(serviceConnection);
                 try {
-                    context.unbindService(serviceConnection2);
+                    context.unbindService(bound);
                 } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {
                 }
             } finally {
@@ -69,15 +70,14 @@ public final class ConnectionTracker {
      * Returns false without binding when the target package is stopped. An intent with no explicit
      * component skips that check.
      */
-    public final boolean bind(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+    public final boolean bind(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             boolean stopped;
             try {
-                // 0x200000 is the "stopped package" application flag.
-                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that is not installed is treated as not stopped, which leaves the
                 // outcome to bindService.
@@ -91,9 +91,9 @@ public final class ConnectionTracker {
         if (!(serviceConnection instanceof InternalConnection)) {
             // The first mapping wins. A warning is logged only when a different but equal
             // connection is already stored.
-            ServiceConnection serviceConnection2 = (ServiceConnection) this.boundConnections.putIfAbsent(serviceConnection, serviceConnection);
-            if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
-                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", new Object[]{serviceConnection, str, intent.getAction()}));
+            ServiceConnection existing = (ServiceConnection) this.boundConnections.putIfAbsent(serviceConnection, serviceConnection);
+            if (existing != null && serviceConnection != existing) {
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", new Object[]{serviceConnection, callerName, intent.getAction()}));
             }
             if (executor == null) {
                 executor = null;
@@ -101,13 +101,13 @@ public final class ConnectionTracker {
             try {
                 // The executor overload is used only on API 29 or later and only with a non-null
                 // executor.
-                boolean z = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) ? context.bindService(intent, serviceConnection, i) : context.bindService(intent, i, executor, serviceConnection);
-                if (!z) {
+                boolean bound = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
+                if (!bound) {
                     // The entry is dropped when binding fails or throws, but only if it still maps
                     // to this exact object.
                     this.boundConnections.remove(serviceConnection, serviceConnection);
                 }
-                return z;
+                return bound;
             } catch (Throwable th) {
                 this.boundConnections.remove(serviceConnection, serviceConnection);
                 throw th;
@@ -117,9 +117,9 @@ public final class ConnectionTracker {
                 executor = null;
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
-                return context.bindService(intent, serviceConnection, i);
+                return context.bindService(intent, serviceConnection, flags);
             }
-            return context.bindService(intent, i, executor, serviceConnection);
+            return context.bindService(intent, flags, executor, serviceConnection);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class FontLoadCallable implements Callable {
    public final Context context;
@@ -24,7 +25,7 @@ public final class FontLoadCallable implements Callable {
    @Override
    public final Object call() {
       // Kind 0 lets an exception reach the caller of call(). Other kinds turn any Throwable into
-      // result -3.
+      // a font load error.
       switch (this.kind) {
          case 0:
             return FontRequestLoader.loadTypeface(this.familyName, this.context, this.request, this.weight);
@@ -33,7 +34,7 @@ public final class FontLoadCallable implements Callable {
             try {
                result = FontRequestLoader.loadTypeface(this.familyName, this.context, this.request, this.weight);
             } catch (Throwable e) {
-               result = new TypefaceResult(-3);
+               result = new TypefaceResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
 
             return result;

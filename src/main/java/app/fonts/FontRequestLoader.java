@@ -3,11 +3,13 @@ package app.fonts;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Process;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,8 +24,7 @@ public abstract class FontRequestLoader {
    static {
       KeyCodeMap keyCodeMap = new KeyCodeMap();
       keyCodeMap.threadName = "fonts-androidx";
-      // On Android, priority 10 is the background thread priority.
-      keyCodeMap.priority = 10;
+      keyCodeMap.priority = Process.THREAD_PRIORITY_BACKGROUND;
 
       // Zero core threads and at most one, with an unbounded queue, so loads run one at a time.
       // The thread exits after 10 s idle.
@@ -36,8 +37,9 @@ public abstract class FontRequestLoader {
    }
 
    /**
-    * Status codes: -1 means the package was not found, -2 is returned when t is 1, and -3 covers
-    * other failures. A positive code comes from the first failing font.
+    * Status codes: the provider is not found when its package is missing, wrong certificates are
+    * reported as such, and a font load error covers other failures. A positive code comes from
+    * the first failing font.
     */
    public static TypefaceResult loadTypeface(String requestKey, Context context, FontRequest request, int style) {
       var cached = (Typeface)cache.get(requestKey);
@@ -47,45 +49,46 @@ public abstract class FontRequestLoader {
       try {
          familyResult = FontFetcher.fetchFonts(context, request);
       } catch (PackageManager.NameNotFoundException e) {
-         return new TypefaceResult(-1);
+         return new TypefaceResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
       }
 
       FontsContractCompat.FontInfo[] fonts = familyResult.getFonts();
       int status;
       switch (familyResult.getStatusCode()) {
-         case 0:
-            // If t is 0 but no fonts are present, status is 1.
+         case FontsContractCompat.FontFamilyResult.STATUS_OK:
+            // If the status is OK but no fonts are present, the font is not found.
             if (fonts != null && fonts.length != 0) {
                status = 0;
                for (var font : fonts) {
                   int resultCode = font.getResultCode();
-                  // The first nonzero font code decides the status. Any negative code becomes -3.
+                  // The first nonzero font code decides the status. Any negative code becomes a
+                  // font load error.
                   if (resultCode != 0) {
                      if (resultCode < 0) {
-                        status = -3;
+                        status = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                      } else status = resultCode;
 
                      break;
                   }
                }
-            } else status = 1;
+            } else status = FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
             break;
-         case 1:
-            status = -2;
+         case FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES:
+            status = FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
             break;
          default:
-            status = -3;
+            status = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
       }
 
       if (status != 0) return new TypefaceResult(status);
 
       var typeface = K.g_2.a.b(context, fonts, style);
-      // A null typeface is not stored and is reported as -3.
+      // A null typeface is not stored and is reported as a font load error.
       if (typeface != null) {
          cache.put(requestKey, typeface);
          return new TypefaceResult(typeface);
       }
 
-      return new TypefaceResult(-3);
+      return new TypefaceResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
    }
 }

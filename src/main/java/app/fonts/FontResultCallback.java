@@ -1,6 +1,7 @@
 package app.fonts;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ public final class FontResultCallback implements Consumer {
          case 0:
             TypefaceResult received = (TypefaceResult)value;
             TypefaceResult result;
-            // A null value is reported as failure -3, so g() never receives null.
+            // A null value is reported as a font load error, so g() never receives null.
             if (received == null) {
-               result = new TypefaceResult(-3);
+               result = new TypefaceResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             } else {
                result = received;
             }

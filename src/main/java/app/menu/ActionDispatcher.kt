@@ -282,7 +282,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         (target as MainActivity?)?.let {
-            val act: MainActivity = it as MainActivity
+            val act: MainActivity = it
             when (item.itemId) {
                 R.id.ip_setup_item -> IpSetupDialog(act).show()
                 R.id.wifi_connection_item -> {

@@ -50,16 +50,16 @@ public final class StartupManager {
      * an unknown class name becomes a StartupException.
      */
     public final void discoverInitializers(Bundle bundle) {
-        HashSet hashSet;
-        String string = this.appContext.getString(app.startup.StartupResources.androidx_startup);
+        HashSet initializing;
+        String marker = this.appContext.getString(StartupResources.androidx_startup);
         if (bundle != null) {
             try {
-                hashSet = new HashSet();
+                initializing = new HashSet();
                 Iterator<String> it = bundle.keySet().iterator();
                 while (true) {
                     if (it.hasNext()) {
                         String next = it.next();
-                        if (string.equals(bundle.getString(next, null))) {
+                        if (marker.equals(bundle.getString(next, null))) {
                             Class<?> cls = Class.forName(next);
                             if (Initializer.class.isAssignableFrom(cls)) {
                                 this.initializerClasses.add(cls);
@@ -70,7 +70,7 @@ public final class StartupManager {
                         // chain is caught.
                         Iterator it2 = this.initializerClasses.iterator();
                         while (it2.hasNext()) {
-                            initialize((Class) it2.next(), hashSet);
+                            initialize((Class) it2.next(), initializing);
                         }
                         return;
                     }
@@ -85,45 +85,45 @@ public final class StartupManager {
      * Returns the cached result when the class is already created. Otherwise it creates its
      * dependencies first and caches the new result.
      */
-    public final Object initialize(Class cls, HashSet hashSet) {
-        Object obj;
+    public final Object initialize(Class cls, HashSet initializing) {
+        Object result;
         try {
             if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(cls.getSimpleName());
             }
             // Classes still being initialized further up the call chain indicate a dependency cycle.
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
             }
             if (this.initialized.containsKey(cls)) {
-                obj = this.initialized.get(cls);
+                result = this.initialized.get(cls);
             } else {
                 // The class is marked before its dependencies run, so a dependency that leads back
                 // here hits the cycle check.
-                hashSet.add(cls);
+                initializing.add(cls);
                 try {
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
-                            Class cls2 = (Class) it.next();
-                            if (!this.initialized.containsKey(cls2)) {
-                                initialize(cls2, hashSet);
+                            Class dependency = (Class) it.next();
+                            if (!this.initialized.containsKey(dependency)) {
+                                initialize(dependency, initializing);
                             }
                         }
                     }
-                    obj = initializer.create(this.appContext);
+                    result = initializer.create(this.appContext);
                     // The mark is cleared before caching, so later requests take the cached path.
-                    hashSet.remove(cls);
-                    this.initialized.put(cls, obj);
+                    initializing.remove(cls);
+                    this.initialized.put(cls, result);
                 } catch (Throwable th) {
                     // A cycle found inside a dependency arrives here and is rethrown as a
                     // StartupException.
                     throw new StartupException(th);
                 }
             }
-            return obj;
+            return result;
         } finally {
             Trace.endSection();
         }

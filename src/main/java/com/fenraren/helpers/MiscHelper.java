@@ -100,7 +100,7 @@ public final class MiscHelper implements Response.Listener, j4.a_2, DiskBasedCac
         ((o_2) this.owner).b(null);
     }
 
-    @Override // j4.a_2
+    @Override
     public StackTraceElement[] i(StackTraceElement[] stackTraceElementArr) {
         // Traces of at most 1024 frames are returned unchanged.
         if (stackTraceElementArr.length <= 1024) {

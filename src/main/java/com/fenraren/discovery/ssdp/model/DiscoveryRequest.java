@@ -40,8 +40,8 @@ public class DiscoveryRequest extends SsdpRequest {
             return this;
         }
 
-        public Builder serviceType(String str) {
-            this.serviceTypes.add(str);
+        public Builder serviceType(String serviceType) {
+            this.serviceTypes.add(serviceType);
             return this;
         }
     }

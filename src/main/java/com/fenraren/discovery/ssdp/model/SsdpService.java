@@ -24,16 +24,16 @@ public class SsdpService {
         Map headers = ssdpResponse.getHeaders();
         this.serialNumber = (String) headers.get("USN");
         this.serviceType = (String) headers.get("ST");
-        String str = (String) headers.get("LOCATION");
-        this.location = str;
-        if (str == null) {
+        String location = (String) headers.get("LOCATION");
+        this.location = location;
+        if (location == null) {
             this.location = (String) headers.get("AL");
         }
         this.remoteIp = ssdpResponse.getOriginAddress();
         this.originalResponse = ssdpResponse;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -70,7 +70,7 @@ public class SsdpService {
         return this.serviceType;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // Built from the same two fields as equals, so equal services hash alike; null fields
         // throw here too.
@@ -84,7 +84,7 @@ public class SsdpService {
         return this.originalResponse.isExpired();
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         return "SsdpService{serialNumber='" + this.serialNumber + "', serviceType='" + this.serviceType + "', location='" + this.location + "', remoteIp=" + this.remoteIp + '}';
     }
