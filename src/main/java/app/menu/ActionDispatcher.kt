@@ -188,8 +188,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : FactoryPools.Factory<o
         writer.name("params").beginObject()
         val body = target as ByteArray
         val bodyLength = body.size
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-        val bodyString = Base64.encodeToString(body, 0)
+        // DEFAULT inserts line breaks into the encoded text.
+        val bodyString = Base64.encodeToString(body, Base64.DEFAULT)
                 // The limit is on raw bytes, not encoded length. A 9,999-byte body is inlined as
                 // 13,332 Base64 characters plus line breaks, while 10,000 bytes switches to the
                 // digest.
