@@ -35,7 +35,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 AdsHelper.getInetAddress().getHostAddress();
                 DialogCallback handler = new DialogCallback(this.dialog, 13);
                 // A null pin starts the connection again without submitting one.
-                connectionManager.connect(activity, (String) null, handler);
+                connectionManager.connect(activity, null, handler);
                 break;
             }
             case 1:

@@ -37,12 +37,12 @@ public final class FontResultCallback implements Consumer {
             // released. If the list is already gone, nothing is called again.
             synchronized(FontRequestLoader.lock) {
                SimpleArrayMap pending = FontRequestLoader.pendingRequests;
-               callbacks = (ArrayList)pending.getOrDefault((String)this.key, (Object)null);
+               callbacks = (ArrayList)pending.getOrDefault(this.key, null);
                if (callbacks == null) {
                   return;
                }
 
-               pending.remove((String)this.key);
+               pending.remove(this.key);
             }
 
             for(int i = 0; i < callbacks.size(); ++i) {
